@@ -1,0 +1,15 @@
+package com.cyvatra.app.app.view;
+
+import com.cyvatra.app.app.model.HttpRespond;
+import com.cyvatra.app.app.model.ProductBean;
+
+import java.util.List;
+
+/**
+ * showProduceList fills the first page; showMoreProducts carries a further page of the same list.
+ */
+public interface CommonView{
+
+    void showProduceList(HttpRespond<List<ProductBean>> result);
+    void showMoreProducts(HttpRespond<List<ProductBean>> result);
+}

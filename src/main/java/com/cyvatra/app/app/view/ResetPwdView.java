@@ -1,0 +1,11 @@
+package com.cyvatra.app.app.view;
+
+import com.cyvatra.app.app.model.HttpRespond;
+
+/**
+ * Only the outcome of the reset is delivered.
+ */
+public interface ResetPwdView{
+
+    void resetPwdCompete(HttpRespond result);
+}
