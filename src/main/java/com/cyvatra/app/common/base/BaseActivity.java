@@ -171,10 +171,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 设置公共标题栏的标题
+     * 设置公共标题栏的标题并显示标题栏
      */
     public void setTitle(String title) {
         tvTitleName.setText(title);
+        rlTitleBar.setVisibility(View.VISIBLE);
     }
 
     public void showProgressDialog(String message) {
