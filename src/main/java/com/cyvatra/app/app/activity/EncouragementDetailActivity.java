@@ -60,7 +60,7 @@ public class EncouragementDetailActivity extends BaseMvpActivity<RebateDetailVie
             tvRebateState.setText(bean.state);
             // Amounts go through String.valueOf because the format strings take text arguments.
             tvRebateMoney.setText(getString(R.string.encourage_money, String.valueOf(bean.amount)));
-            tvSettledTime.setText(getString(R.string.arrived_time, String.valueOf(bean.amount)));
+            tvSettledTime.setText(getString(R.string.arrived_time, bean.time));
             tvRebateDes.setText(bean.des);
 
         } else {

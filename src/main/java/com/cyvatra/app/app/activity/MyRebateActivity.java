@@ -114,7 +114,7 @@ public class MyRebateActivity extends BaseMvpActivity<MyRebateView, MyRebatePres
         List<RebateBean> datas = new ArrayList<>();
         datas.addAll(myRebateBean.rebateBeans);
         rvScoreRecords.setAdapter(new RecordsAdapter(datas));
-        tvCurrentMoney.setText(myRebateBean.notArrivedMoney);
-        tvNotArrived.setText(myRebateBean.currentMoney);
+        tvCurrentMoney.setText(myRebateBean.currentMoney);
+        tvNotArrived.setText(myRebateBean.notArrivedMoney);
     }
 }

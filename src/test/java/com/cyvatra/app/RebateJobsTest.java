@@ -1,0 +1,150 @@
+package com.cyvatra.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvatra.app.app.activity.ApplyPartnerActivity;
+import com.cyvatra.app.app.activity.LoginActivity;
+import com.cyvatra.app.app.activity.MainActivity;
+import com.cyvatra.app.app.activity.MyMessageActivity;
+import com.cyvatra.app.app.activity.RebateDetailActivity;
+import com.cyvatra.app.app.activity.WithDrawActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Rebate, withdraw, promotion, partner, message and help jobs, driven through the real screens
+ * against the stand-in server, then the rules and error paths they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RebateJobsTest {
+
+    private static final String DEMO = "13800000000";
+
+    /** Job 1: 我的返利 shows the amounts Mine shows; 明细's two tabs; a record opens its detail. */
+    @Test
+    public void myRebateRecordsAndDetails() {
+        MainActivity main = mine(DEMO).get();
+        String earned = text(main, R.id.tv_withdrawal);
+        String unissued = text(main, R.id.tv_unissued_money);
+        tap(main, R.id.rl_my_rebate);
+        Activity rebate = Ui.follow(main);
+        Ui.waitForText(rebate, "好友下单返利");
+        assertEquals(earned, "实际累计收益(" + text(rebate, R.id.tv_current_money) + ")");
+        assertEquals(unissued, text(rebate, R.id.tv_not_arrived));
+        tap(rebate, R.id.tv_score_record);
+        Activity record = Ui.follow(rebate);
+        ViewPager pager = record.findViewById(R.id.vp_record);
+        Ui.waitFor(() -> page(pager, 0).contains("未到账"));
+        assertFalse(page(pager, 0).contains("已到账"));
+        ((TabLayout) record.findViewById(R.id.tl_record)).getTabAt(1).select();
+        Ui.waitFor(() -> page(pager, 1).contains("推荐代理奖励"));
+        assertFalse(page(pager, 1).contains("未到账"));
+        row(record, "推荐代理奖励").performClick();
+        Activity encouragement = Ui.follow(record);
+        Ui.waitForText(encouragement, "鼓励金：50.0元");
+        assertTrue(text(encouragement, R.id.tv_settled_time).matches("到账时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        row(record, "自购返利").performClick();
+        Activity detail = Ui.follow(record);
+        Ui.waitForText(detail, "每日坚果混合装");
+        assertTrue(screen(detail).contains("¥2.75\n到账时间："));
+    }
+
+    /** From the app's start: the Mine tab asks to log in, and the login lands on Mine. */
+    private static ActivityController<MainActivity> mine(String phone) {
+        Ui.server();
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) start.findViewById(R.id.tb_main)).getChildAt(3).performClick();
+        LoginActivity login = Ui.follow(start);
+        ((EditText) login.findViewById(R.id.userphone_cet)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_cet)).setText("123456");
+        tap(login, R.id.login_btn);
+        Ui.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        Ui.waitFor(() -> !screen(main.get()).contains("正在获取"));
+        return main;
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife drops a tap that follows another unhandled). */
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps and waits for the toast that answers. */
+    private static String submit(Activity a, int id) {
+        ShadowToast.reset();
+        tap(a, id);
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String screen(Activity a) {
+        return Ui.texts(a.getWindow().getDecorView());
+    }
+
+    private static String page(ViewPager pager, int i) {
+        View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        return view == null ? "" : Ui.texts(view);
+    }
+
+    private static ShadowWebView web(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.wv_protocol_content));
+    }
+
+    /** The list row that shows exactly this text. */
+    private static View row(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
