@@ -79,6 +79,29 @@ public class RebateJobsTest {
         assertTrue(screen(detail).contains("¥2.75\n到账时间："));
     }
 
+    /** Job 2: too much is refused; 10 goes through to the success screen and off the balance. */
+    @Test
+    public void withdrawLowersTheBalance() {
+        MainActivity main = mine(DEMO).get();
+        tap(main, R.id.rl_wallet);
+        Activity rebate = Ui.follow(main);
+        tap(rebate, R.id.tv_withdraw);
+        Activity form = Ui.follow(rebate);
+        Ui.waitForText(form, "demo@alipay.com");
+        assertEquals("张三", text(form, R.id.et_name));
+        double balance = Double.parseDouble(text(form, R.id.tv_cash).substring(1));
+        ((EditText) form.findViewById(R.id.et_cash)).setText("300");
+        assertEquals("可提现余额不足", submit(form, R.id.btn_submit));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.et_cash)).setText("10");
+        assertEquals("提现申请已提交", submit(form, R.id.btn_submit));
+        Activity done = Ui.follow(form);
+        assertEquals("张三 demo@alipay.com 10", text(done, R.id.tv_name) + " " + text(done, R.id.tv_user_phone)
+                + " " + text(done, R.id.tv_money));
+        tap(rebate, R.id.tv_withdraw);
+        Ui.waitForText(Ui.follow(rebate), String.format("¥%.2f", balance - 10));
+    }
+
     /** From the app's start: the Mine tab asks to log in, and the login lands on Mine. */
     private static ActivityController<MainActivity> mine(String phone) {
         Ui.server();
