@@ -102,6 +102,24 @@ public class RebateJobsTest {
         Ui.waitForText(Ui.follow(rebate), String.format("¥%.2f", balance - 10));
     }
 
+    /** Job 3: 我的粉丝 → all referred users, the members, the partners. */
+    @Test
+    public void myPromotionTabs() {
+        MainActivity main = mine(DEMO).get();
+        tap(main, R.id.rl_my_recommend);
+        Activity promotion = Ui.follow(main);
+        ViewPager pager = promotion.findViewById(R.id.vp_promotion_type);
+        String[] expected = {"小明 小红 阿杰", "小明 阿杰", "小红"};
+        for (int i = 0; i < 3; i++) {
+            ((TabLayout) promotion.findViewById(R.id.tl_promotion_type)).getTabAt(i).select();
+            final int tab = i;
+            Ui.waitFor(() -> page(pager, tab).contains("138****"));
+            for (String name : new String[]{"小明", "小红", "阿杰"}) {
+                assertEquals(tab + name, expected[i].contains(name), page(pager, i).contains(name));
+            }
+        }
+    }
+
     /** From the app's start: the Mine tab asks to log in, and the login lands on Mine. */
     private static ActivityController<MainActivity> mine(String phone) {
         Ui.server();
