@@ -120,6 +120,31 @@ public class RebateJobsTest {
         }
     }
 
+    /** Job 4: a member applies (an empty form is refused first); Mine then shows the review. */
+    @Test
+    public void partnerApplicationUnderReview() {
+        ActivityController<MainActivity> controller = mine("13800000003");
+        MainActivity main = controller.get();
+        assertEquals(View.GONE, main.findViewById(R.id.rl_my_rebate).getVisibility());
+        assertEquals("您暂未成为合伙人", submit(main, R.id.rl_wallet));
+        tap(main, R.id.rl_apply_proxy);
+        Activity intro = Ui.follow(main);
+        tap(intro, R.id.join);
+        Activity form = Ui.follow(intro);
+        assertEquals("请输入信息", submit(form, R.id.ap_btn_commit));
+        ((EditText) form.findViewById(R.id.ap_edt_name)).setText("阿杰");
+        ((EditText) form.findViewById(R.id.ap_edt_number)).setText("ajie@alipay.com");
+        assertEquals("申请已提交，请等待审核", submit(form, R.id.ap_btn_commit));
+        Activity review = Ui.follow(form);
+        tap(review, R.id.btn_done);
+        assertTrue(review.isFinishing());
+        ((TextView) main.findViewById(R.id.tv_nickname)).setText("");
+        controller.pause().resume();
+        Ui.waitFor(() -> text(main, R.id.tv_nickname).equals("阿杰"));
+        assertEquals("申请代理正在审核中", submit(main, R.id.rl_apply_proxy));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** From the app's start: the Mine tab asks to log in, and the login lands on Mine. */
     private static ActivityController<MainActivity> mine(String phone) {
         Ui.server();
