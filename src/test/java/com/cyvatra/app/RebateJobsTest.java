@@ -145,6 +145,22 @@ public class RebateJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** Job 5: the home tab's message button → the message types → the messages of one type. */
+    @Test
+    public void messagesByType() {
+        MainActivity main = mine(DEMO).get();
+        ((ViewGroup) main.findViewById(R.id.tb_main)).getChildAt(0).performClick();
+        tap(main, R.id.msg_fragment);
+        Activity types = Ui.follow(main);
+        Ui.waitForText(types, "订单消息");
+        assertTrue(screen(types).contains("系统消息\n>\n订单消息\n>\n收益消息"));
+        row(types, "订单消息").performClick();
+        Activity list = Ui.follow(types);
+        Ui.waitForText(list, "订单已发货");
+        assertTrue(screen(list).contains("兑换成功"));
+        assertFalse(screen(list).contains("欢迎使用"));
+    }
+
     /** From the app's start: the Mine tab asks to log in, and the login lands on Mine. */
     private static ActivityController<MainActivity> mine(String phone) {
         Ui.server();
