@@ -161,6 +161,72 @@ public class RebateJobsTest {
         assertFalse(screen(list).contains("欢迎使用"));
     }
 
+    /** Job 6: Mine's help center → an article; contact service with the WeChat account and its QR code. */
+    @Test
+    public void helpCenterAndContactService() throws Exception {
+        MainActivity main = mine(DEMO).get();
+        tap(main, R.id.rl_help_center);
+        Activity help = Ui.follow(main);
+        Ui.waitForText(help, "如何提现");
+        row(help, "如何提现").performClick();
+        Activity article = Ui.follow(help);
+        Ui.waitFor(() -> web(article).getLastLoadDataWithBaseURL() != null);
+        assertTrue(web(article).getLastLoadDataWithBaseURL().data.contains("手续费2元每笔"));
+        assertTrue(screen(article).contains("帮助中心"));
+        tap(main, R.id.rl_contact_service);
+        Activity contact = Ui.follow(main);
+        Ui.waitForText(contact, "微信号：cyvatra_kefu");
+        Bitmap qr = ((BitmapDrawable) ((ImageView) contact.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("https://weixin.qq.com/r/cyvatra_kefu", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    /** Job 6, from home without login: the nav grid's 常见问题, and the banner's web page. */
+    @Test
+    public void homeOpensCommonProblemsAndBannerPage() {
+        Ui.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.waitFor(() -> screen(main).contains("常见问题"));
+        row(main, "常见问题").performClick();
+        Activity problems = Ui.follow(main);
+        Ui.waitForText(problems, "问：提现多久到账？");
+        assertTrue(screen(problems).contains("答：确认收货后7至15天到账，可在我的返利中查看。"));
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_home)).getChildAt(0);
+        banner.setCurrentItem(1);
+        Ui.waitFor(() -> banner.getChildCount() == 3);
+        banner.getChildAt(2).performClick();
+        Activity page = Ui.follow(main);
+        assertTrue(screen(page).contains("广告"));
+        assertTrue(web(page).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/page/20"));
+    }
+
+    /** The rules behind the jobs: withdraw limits, a wrong record id or message type, a partner applying again. */
+    @Test
+    public void wrongInputGetsTheServersMessage() {
+        mine(DEMO);
+        Activity form = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        Ui.waitForText(form, "demo@alipay.com");
+        String[][] cases = {{"", "请输入正确的提现金额"}, {"5", "最低提现金额10元"}, {"9999", "单笔最高提现5000元"}};
+        for (String[] c : cases) {
+            ((EditText) form.findViewById(R.id.et_cash)).setText(c[0]);
+            assertEquals(c[1], submit(form, R.id.btn_submit));
+        }
+        assertNull(shadowOf(form).getNextStartedActivity());
+        ShadowToast.reset();
+        Robolectric.buildActivity(RebateDetailActivity.class, new Intent().putExtra("rebate_id", 99)).setup();
+        Ui.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("message_type", 9)).setup();
+        Ui.waitFor(() -> "消息类型不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Activity apply = Robolectric.buildActivity(ApplyPartnerActivity.class).setup().get();
+        ((EditText) apply.findViewById(R.id.ap_edt_name)).setText("张三");
+        ((EditText) apply.findViewById(R.id.ap_edt_number)).setText("demo@alipay.com");
+        assertEquals("您已经是合伙人", submit(apply, R.id.ap_btn_commit));
+        assertNull(shadowOf(apply).getNextStartedActivity());
+    }
+
     /** From the app's start: the Mine tab asks to log in, and the login lands on Mine. */
     private static ActivityController<MainActivity> mine(String phone) {
         Ui.server();
