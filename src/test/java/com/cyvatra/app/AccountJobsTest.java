@@ -9,24 +9,35 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ali.auth.third.core.model.Session;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.cyvatra.app.app.activity.BindPhoneNumActivity;
 import com.cyvatra.app.app.activity.HtmlActivity;
 import com.cyvatra.app.app.activity.LoginActivity;
+import com.cyvatra.app.app.activity.MainActivity;
 import com.cyvatra.app.app.activity.RegisterActivity;
+import com.cyvatra.app.common.utils.SPUtils;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The account jobs (issue 7), driven through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +75,58 @@ public class AccountJobsTest {
         click(reg, R.id.register_btn);
         Ui.waitFor(reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginFromMineTabReturnsToMineWithUser() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.tb_main);
+        tabs.getChildAt(3).performClick();
+        LoginActivity login = Ui.follow(main);
+        type(login, R.id.userphone_cet, "13800000000");
+        type(login, R.id.password_cet, "123456");
+        click(login, R.id.login_btn);
+        Ui.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("13800000000", SPUtils.get(login, "user_phone", ""));
+        assertEquals(16, ((String) SPUtils.get(login, "safe_key", "")).length());
+        assertEquals(16, ((String) SPUtils.get(login, "safe_iv", "")).length());
+        MainActivity back = Ui.follow(login);
+        assertEquals(3, ((ViewPager) back.findViewById(R.id.vp_home)).getCurrentItem());
+        Ui.waitForText(back, "138****0000");
+        assertTrue(Ui.texts(back.getWindow().getDecorView()).contains("演示用户"));
+    }
+
+    @Test
+    public void weChatAndTaobaoLoginBindPhoneThenMain() {
+        Map<String, String> wx = new HashMap<>();
+        wx.put("uid", "wx-issue7");
+        wx.put("name", "微信七号");
+        UMShareAPI.setTestAccount(wx);
+        thirdLoginAndBind(R.id.wx_login, "13577070021", "微信七号");
+        Session tb = new Session();
+        tb.openId = "tb-issue7";
+        tb.nick = "淘宝七号";
+        AlibcLogin.setTestSession(tb);
+        thirdLoginAndBind(R.id.taobao_login, "13577070022", "淘宝七号");
+    }
+
+    /** Login gated by the Mine tab → third-party button → unbound → BindPhoneNumActivity → MainActivity's Mine tab. */
+    private void thirdLoginAndBind(int button, String phone, String nick) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "is_login", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tb_main)).getChildAt(3).performClick();
+        LoginActivity login = Ui.follow(main);
+        click(login, button);
+        Ui.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BindPhoneNumActivity bind = Ui.follow(login);
+        type(bind, R.id.userphone_cet, phone);
+        type(bind, R.id.random_cet, requestSms(bind));
+        click(bind, R.id.btn_commit);
+        Ui.waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        MainActivity back = Ui.follow(bind);
+        Ui.waitForText(back, phone.substring(0, 3) + "****" + phone.substring(7));
+        assertTrue(Ui.texts(back.getWindow().getDecorView()).contains(nick));
     }
 
     // ------------------------------------------------------------------ helpers
