@@ -18,10 +18,12 @@ import android.widget.TextView;
 import com.ali.auth.third.core.model.Session;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.cyvatra.app.app.activity.BindPhoneNumActivity;
+import com.cyvatra.app.app.activity.ForgotPasswordActivity;
 import com.cyvatra.app.app.activity.HtmlActivity;
 import com.cyvatra.app.app.activity.LoginActivity;
 import com.cyvatra.app.app.activity.MainActivity;
 import com.cyvatra.app.app.activity.RegisterActivity;
+import com.cyvatra.app.app.activity.ResetPwdActivity;
 import com.cyvatra.app.common.utils.SPUtils;
 import com.umeng.socialize.UMShareAPI;
 
@@ -53,9 +55,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.register_tv);
         RegisterActivity reg = Ui.follow(login);
-        String phone = "13577070001";
-        type(reg, R.id.userphone_cet, phone);
-        String sms = requestSms(reg);
+        fillRegister(reg, "13577070001", "abc123");
         TextView resend = reg.findViewById(R.id.random_hint_tv);
         assertEquals("60秒后重新获取", resend.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -67,14 +67,9 @@ public class AccountJobsTest {
         WebView web = html.findViewById(R.id.wv_protocol_content);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("注册即表示您同意"));
 
-        type(reg, R.id.random_cet, sms);
-        type(reg, R.id.password_cet, "abc123");
         click(reg, R.id.register_btn);
         assertEquals("请同意用户注册协议", ShadowToast.getTextOfLatestToast());
-        click(reg, R.id.iv_check_state);
-        click(reg, R.id.register_btn);
-        Ui.waitFor(reg::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        agreeAndRegister(reg);
     }
 
     @Test
@@ -129,7 +124,63 @@ public class AccountJobsTest {
         assertTrue(Ui.texts(back.getWindow().getDecorView()).contains(nick));
     }
 
+    @Test
+    public void forgotPasswordThenOnlyNewPasswordLogsIn() {
+        String phone = "13577070041";
+        register(phone, "abc123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.userphone_cet, phone);
+        click(login, R.id.resetpwd_tv);
+        ForgotPasswordActivity forgot = Ui.follow(login);
+        String sms = requestSms(forgot);
+        type(forgot, R.id.random_cet, "000000".equals(sms) ? "111111" : "000000");
+        click(forgot, R.id.next_btn);
+        Ui.waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(forgot, R.id.random_cet, sms);
+        click(forgot, R.id.next_btn);
+        Ui.waitFor(forgot::isFinishing);
+        ResetPwdActivity reset = Ui.follow(forgot);
+        type(reset, R.id.cet_new_pwd, "xyz789");
+        type(reset, R.id.cet_confirm_pwd, "xyz789");
+        click(reset, R.id.btn_done);
+        Ui.waitFor(reset::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", login(phone, "abc123"));
+        assertEquals("登录成功", login(phone, "xyz789"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Registers the phone through RegisterActivity. */
+    private static void register(String phone, String pwd) {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        fillRegister(reg, phone, pwd);
+        agreeAndRegister(reg);
+    }
+
+    private static void fillRegister(RegisterActivity reg, String phone, String pwd) {
+        type(reg, R.id.userphone_cet, phone);
+        type(reg, R.id.random_cet, requestSms(reg));
+        type(reg, R.id.password_cet, pwd);
+    }
+
+    private static void agreeAndRegister(RegisterActivity reg) {
+        click(reg, R.id.iv_check_state);
+        click(reg, R.id.register_btn);
+        Ui.waitFor(reg::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in through LoginActivity and answers the toast it shows. */
+    private static String login(String phone, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.userphone_cet, phone);
+        type(login, R.id.password_cet, pwd);
+        ShadowToast.reset();
+        click(login, R.id.login_btn);
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
