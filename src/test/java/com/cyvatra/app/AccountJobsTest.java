@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,8 +25,12 @@ import com.cyvatra.app.app.activity.ForgotPasswordActivity;
 import com.cyvatra.app.app.activity.HtmlActivity;
 import com.cyvatra.app.app.activity.LoginActivity;
 import com.cyvatra.app.app.activity.MainActivity;
+import com.cyvatra.app.app.activity.ModifyPswActivity;
+import com.cyvatra.app.app.activity.PersonalInfoActivity;
 import com.cyvatra.app.app.activity.RegisterActivity;
 import com.cyvatra.app.app.activity.ResetPwdActivity;
+import com.cyvatra.app.app.activity.SettingsActivity;
+import com.cyvatra.app.app.activity.WeChatLoginActivity;
 import com.cyvatra.app.common.utils.SPUtils;
 import com.umeng.socialize.UMShareAPI;
 
@@ -33,10 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,8 +87,7 @@ public class AccountJobsTest {
     @Test
     public void loginFromMineTabReturnsToMineWithUser() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.tb_main);
-        tabs.getChildAt(3).performClick();
+        mineTab(main);
         LoginActivity login = Ui.follow(main);
         type(login, R.id.userphone_cet, "13800000000");
         type(login, R.id.password_cet, "123456");
@@ -109,7 +120,7 @@ public class AccountJobsTest {
     private void thirdLoginAndBind(int button, String phone, String nick) {
         SPUtils.put(RuntimeEnvironment.getApplication(), "is_login", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tb_main)).getChildAt(3).performClick();
+        mineTab(main);
         LoginActivity login = Ui.follow(main);
         click(login, button);
         Ui.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -147,6 +158,121 @@ public class AccountJobsTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("账号或密码错误", login(phone, "abc123"));
         assertEquals("登录成功", login(phone, "xyz789"));
+    }
+
+    @Test
+    public void settingsModifyPasswordWeChatEntriesAndLogout() {
+        String phone = "13577070051";
+        register(phone, "abc123");
+        login(phone, "abc123");
+        ActivityController<SettingsActivity> settings = openSettings();
+        SettingsActivity set = settings.get();
+        Ui.waitForText(set, "未绑定");
+        String[] screens = {"AddressActivity", "BrowsingHistoryActivity", "CommonProblemActivity"};
+        int[] rows = {R.id.rl_address, R.id.rl_browsing_history, R.id.rl_common_problem};
+        for (int k = 0; k < rows.length; k++) {
+            click(set, rows[k]);
+            assertTrue(shadowOf(set).getNextStartedActivity().getComponent().getClassName().endsWith(screens[k]));
+        }
+
+        Map<String, String> wx = new HashMap<>();
+        wx.put("uid", "wx-issue7-settings");
+        UMShareAPI.setTestAccount(wx);
+        click(set, R.id.rl_wechat_bind);
+        WeChatLoginActivity weChat = Ui.follow(set);
+        click(weChat, R.id.wechat_login);
+        Ui.waitFor(weChat::isFinishing);
+        assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
+        settings.pause().resume();
+        Ui.waitForText(set, "已绑定");
+
+        click(set, R.id.rl_modify_psw);
+        ModifyPswActivity modify = Ui.follow(set);
+        type(modify, R.id.et_old_psw, "abc123");
+        type(modify, R.id.et_new_psw, "abc456");
+        type(modify, R.id.et_confirm_psw, "abc455");
+        click(modify, R.id.btn_submit_psw);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.et_confirm_psw, "abc456");
+        click(modify, R.id.btn_submit_psw);
+        Ui.waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
+        assertLoggedOutMain(Ui.follow(modify));
+        assertEquals("账号或密码错误", login(phone, "abc123"));
+        assertEquals("登录成功", login(phone, "abc456"));
+
+        SettingsActivity again = openSettings().get();
+        click(again, R.id.btn_logout);
+        Ui.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals("", SPUtils.get(again, "user_token", "x"));
+        assertLoggedOutMain(Ui.follow(again));
+    }
+
+    /** MainActivity → Mine tab (logged in) → gear. */
+    private static ActivityController<SettingsActivity> openSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main);
+        click(main, R.id.iv_setting);
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** A MainActivity whose Mine tab asks for login. */
+    private static void assertLoggedOutMain(MainActivity main) {
+        assertEquals(false, SPUtils.get(main, "is_login", true));
+        mineTab(main);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalInfoEditsNicknameSexAvatar() throws Exception {
+        String phone = "13577070061";
+        register(phone, "abc123");
+        login(phone, "abc123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main);
+        Ui.waitForText(main, "用户0061");
+        click(main, R.id.iv_avatar);
+        PersonalInfoActivity info = Ui.follow(main);
+        Ui.waitForText(info, "保密");
+        assertTrue(Ui.texts(info.getWindow().getDecorView()).contains(phone));
+
+        click(info, R.id.tv_nickname);
+        DialogFragment edit = dialog(info, "info_edit");
+        tap(edit.getDialog().findViewById(R.id.tv_edit_ok));
+        assertEquals("内容不能为空", ((EditText) edit.getDialog().findViewById(R.id.et_edit_content)).getError().toString());
+        ((EditText) edit.getDialog().findViewById(R.id.et_edit_content)).setText("七号用户");
+        tap(edit.getDialog().findViewById(R.id.tv_edit_ok));
+        click(info, R.id.tv_sex);
+        tap(dialog(info, "choose_dia").getDialog().findViewById(R.id.tv_choice_one));
+
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        File picked = new File(info.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RxGalleryFinal.setNextPickedFile(picked);
+        click(info, R.id.iv_head);
+        tap(dialog(info, "choose_dia").getDialog().findViewById(R.id.tv_choice_two));
+        Ui.waitFor(() -> headImg(info).contains("/upload/"));
+        ShadowToast.reset();
+        click(info, R.id.btn_save);
+        Ui.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        Ui.waitForText(again, "七号用户");
+        assertTrue(Ui.texts(again.getWindow().getDecorView()).contains("女"));
+        assertEquals(headImg(info), headImg(again));
+    }
+
+    private static String headImg(PersonalInfoActivity info) throws Exception {
+        Field f = PersonalInfoActivity.class.getDeclaredField("headImgUrl");
+        f.setAccessible(true);
+        return String.valueOf(f.get(info));
+    }
+
+    private static DialogFragment dialog(FragmentActivity a, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -187,7 +313,17 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
+    }
+
+    /** Taps the tab bar's 我的. */
+    private static void mineTab(MainActivity main) {
+        tap(((ViewGroup) main.findViewById(R.id.tb_main)).getChildAt(3));
+    }
+
+    /** A click, then the main looper's turn (ButterKnife ignores a second click before that). */
+    private static void tap(View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -199,7 +335,7 @@ public class AccountJobsTest {
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("captcha");
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) dialog.getDialog().findViewById(R.id.et_captcha)).setText(ApiServer.captchaCode());
-        dialog.getDialog().findViewById(R.id.tv_captcha_ok).performClick();
+        tap(dialog.getDialog().findViewById(R.id.tv_captcha_ok));
         Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         return ApiServer.lastSmsCode(((EditText) a.findViewById(R.id.userphone_cet)).getText().toString());
