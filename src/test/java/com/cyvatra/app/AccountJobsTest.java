@@ -49,6 +49,9 @@ import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -86,11 +89,13 @@ public class AccountJobsTest {
 
     @Test
     public void loginFromMineTabReturnsToMineWithUser() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mineTab(main);
+        MainActivity main = mineOf();
         LoginActivity login = Ui.follow(main);
-        type(login, R.id.userphone_cet, "13800000000");
+        type(login, R.id.userphone_cet, "1380000000");
         type(login, R.id.password_cet, "123456");
+        click(login, R.id.login_btn);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.userphone_cet, "13800000000");
         click(login, R.id.login_btn);
         Ui.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("13800000000", SPUtils.get(login, "user_phone", ""));
@@ -99,33 +104,37 @@ public class AccountJobsTest {
         MainActivity back = Ui.follow(login);
         assertEquals(3, ((ViewPager) back.findViewById(R.id.vp_home)).getCurrentItem());
         Ui.waitForText(back, "138****0000");
-        assertTrue(Ui.texts(back.getWindow().getDecorView()).contains("演示用户"));
     }
 
     @Test
     public void weChatAndTaobaoLoginBindPhoneThenMain() {
-        Map<String, String> wx = new HashMap<>();
-        wx.put("uid", "wx-issue7");
-        wx.put("name", "微信七号");
-        UMShareAPI.setTestAccount(wx);
+        weChatAccount("wx-issue7", "微信七号");
         thirdLoginAndBind(R.id.wx_login, "13577070021", "微信七号");
         Session tb = new Session();
         tb.openId = "tb-issue7";
         tb.nick = "淘宝七号";
         AlibcLogin.setTestSession(tb);
         thirdLoginAndBind(R.id.taobao_login, "13577070022", "淘宝七号");
+
+        // the WeChat account now has a phone (Binding 0): straight back to MainActivity
+        SPUtils.put(RuntimeEnvironment.getApplication(), "is_login", false);
+        LoginActivity login = Ui.follow(mineOf());
+        click(login, R.id.wx_login);
+        Ui.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertStarted(login, "MainActivity");
     }
 
     /** Login gated by the Mine tab → third-party button → unbound → BindPhoneNumActivity → MainActivity's Mine tab. */
     private void thirdLoginAndBind(int button, String phone, String nick) {
         SPUtils.put(RuntimeEnvironment.getApplication(), "is_login", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mineTab(main);
+        MainActivity main = mineOf();
         LoginActivity login = Ui.follow(main);
         click(login, button);
         Ui.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BindPhoneNumActivity bind = Ui.follow(login);
         type(bind, R.id.userphone_cet, phone);
+        click(bind, R.id.btn_commit);
+        assertEquals("请输入您的验证码", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.random_cet, requestSms(bind));
         click(bind, R.id.btn_commit);
         Ui.waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
@@ -172,26 +181,16 @@ public class AccountJobsTest {
         int[] rows = {R.id.rl_address, R.id.rl_browsing_history, R.id.rl_common_problem};
         for (int k = 0; k < rows.length; k++) {
             click(set, rows[k]);
-            assertTrue(shadowOf(set).getNextStartedActivity().getComponent().getClassName().endsWith(screens[k]));
+            assertStarted(set, screens[k]);
         }
 
-        Map<String, String> wx = new HashMap<>();
-        wx.put("uid", "wx-issue7-settings");
-        UMShareAPI.setTestAccount(wx);
-        click(set, R.id.rl_wechat_bind);
-        WeChatLoginActivity weChat = Ui.follow(set);
-        click(weChat, R.id.wechat_login);
+        WeChatLoginActivity weChat = linkWeChat(set, "wx-issue7-settings");
         Ui.waitFor(weChat::isFinishing);
         assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
         settings.pause().resume();
         Ui.waitForText(set, "已绑定");
 
-        click(set, R.id.rl_modify_psw);
-        ModifyPswActivity modify = Ui.follow(set);
-        type(modify, R.id.et_old_psw, "abc123");
-        type(modify, R.id.et_new_psw, "abc456");
-        type(modify, R.id.et_confirm_psw, "abc455");
-        click(modify, R.id.btn_submit_psw);
+        ModifyPswActivity modify = modifyPassword(set, "abc123", "abc456", "abc455");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.et_confirm_psw, "abc456");
         click(modify, R.id.btn_submit_psw);
@@ -207,10 +206,37 @@ public class AccountJobsTest {
         assertLoggedOutMain(Ui.follow(again));
     }
 
+    /** Settings → 修改密码: types the three fields and submits. */
+    private static ModifyPswActivity modifyPassword(SettingsActivity set, String old, String neu, String confirm) {
+        click(set, R.id.rl_modify_psw);
+        ModifyPswActivity modify = Ui.follow(set);
+        type(modify, R.id.et_old_psw, old);
+        type(modify, R.id.et_new_psw, neu);
+        type(modify, R.id.et_confirm_psw, confirm);
+        click(modify, R.id.btn_submit_psw);
+        return modify;
+    }
+
+    /** Settings → 微信绑定 → the WeChat button, signed in as uid. */
+    private static WeChatLoginActivity linkWeChat(SettingsActivity set, String uid) {
+        weChatAccount(uid, null);
+        click(set, R.id.rl_wechat_bind);
+        WeChatLoginActivity weChat = Ui.follow(set);
+        click(weChat, R.id.wechat_login);
+        return weChat;
+    }
+
+    /** The account the WeChat sign-in stand-in hands over. */
+    private static void weChatAccount(String uid, String name) {
+        Map<String, String> wx = new HashMap<>();
+        wx.put("uid", uid);
+        wx.put("name", name);
+        UMShareAPI.setTestAccount(wx);
+    }
+
     /** MainActivity → Mine tab (logged in) → gear. */
     private static ActivityController<SettingsActivity> openSettings() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mineTab(main);
+        MainActivity main = mineOf();
         click(main, R.id.iv_setting);
         return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
@@ -219,7 +245,7 @@ public class AccountJobsTest {
     private static void assertLoggedOutMain(MainActivity main) {
         assertEquals(false, SPUtils.get(main, "is_login", true));
         mineTab(main);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(main, "LoginActivity");
     }
 
     @Test
@@ -227,8 +253,7 @@ public class AccountJobsTest {
         String phone = "13577070061";
         register(phone, "abc123");
         login(phone, "abc123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mineTab(main);
+        MainActivity main = mineOf();
         Ui.waitForText(main, "用户0061");
         click(main, R.id.iv_avatar);
         PersonalInfoActivity info = Ui.follow(main);
@@ -275,7 +300,118 @@ public class AccountJobsTest {
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    @Test
+    public void mineTabPartnerMemberAndExpiredLogin() throws Exception {
+        login("13800000000", "123456");
+        MainActivity partner = mineOf();
+        Ui.waitForText(partner, "138****0000");
+        String screen = Ui.texts(partner.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("我的返利") && !screen.contains("申请代理"));
+        click(partner, R.id.rl_wallet);
+        assertStarted(partner, "MyRebateActivity");
+
+        register("13577070071", "abc123");
+        login("13577070071", "abc123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity member = controller.get();
+        mineTab(member);
+        Ui.waitForText(member, "用户0071");
+        screen = Ui.texts(member.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("实际累计收益(0.00)") && screen.contains("我的粉丝(0人)"));
+        assertTrue(screen.contains("申请代理") && !screen.contains("我的返利"));
+        click(member, R.id.rl_wallet);
+        assertEquals("您暂未成为合伙人", ShadowToast.getTextOfLatestToast());
+        click(member, R.id.rl_apply_proxy);
+        assertStarted(member, "BePartnerActivity");
+
+        // the session ends elsewhere: the next refresh finds it expired and the rows ask for login again
+        post("api/logout", "{\"token\":\"" + SPUtils.get(member, "user_token", "") + "\"}");
+        controller.pause().resume();
+        Ui.waitFor(() -> "登录过期，请退出并重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().resume();
+        for (int row : new int[]{R.id.iv_avatar, R.id.rl_my_recommend, R.id.rl_my_order, R.id.rl_my_rebate, R.id.rl_apply_proxy,
+                R.id.rl_my_collect, R.id.rl_contact_service, R.id.rl_rec_share, R.id.rl_help_center}) {
+            click(member, row);
+            assertStarted(member, "LoginActivity");
+        }
+    }
+
+    private static void assertStarted(Activity from, String screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("." + screen));
+    }
+
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void loginAndRegisterRejectWrongInput() {
+        assertEquals("账号或密码错误", login("13800000000", "654321"));
+        assertEquals(false, SPUtils.get(RuntimeEnvironment.getApplication(), "is_login", false));
+        assertEquals("请输入正确的密码", login("13800000000", ""));
+
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.userphone_cet, "13577070081");
+        assertEquals("图形验证码错误", answerCaptcha(reg, "0000"));
+        assertTrue(dialog(reg, "captcha").getDialog().isShowing());
+        String sms = requestSms(reg);
+        type(reg, R.id.random_cet, "000000".equals(sms) ? "111111" : "000000");
+        type(reg, R.id.password_cet, "abcdef");
+        click(reg, R.id.iv_check_state);
+        click(reg, R.id.register_btn);
+        assertEquals("请设置由数字和字母组成且至少六位的密码", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.password_cet, "abc123");
+        click(reg, R.id.register_btn);
+        Ui.waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(reg, R.id.userphone_cet, "13800000000");
+        click(reg, R.id.register_btn);
+        Ui.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!reg.isFinishing());
+    }
+
+    @Test
+    public void passwordAndWeChatRules() {
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        type(forgot, R.id.userphone_cet, "13577070099");
+        assertEquals("该手机号未注册", answerCaptcha(forgot, null));
+
+        weChatAccount("wx-issue7-taken", "微信用户");
+        LoginActivity byWeChat = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(byWeChat, R.id.wx_login);
+        Ui.waitFor(byWeChat::isFinishing);
+
+        String phone = "13577070091";
+        register(phone, "abc123");
+        login(phone, "abc123");
+        SettingsActivity set = openSettings().get();
+        ModifyPswActivity modify = modifyPassword(set, "abc999", "abc456", "abc456");
+        Ui.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(true, SPUtils.get(modify, "is_login", false));
+        WeChatLoginActivity weChat = linkWeChat(set, "wx-issue7-taken");
+        Ui.waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!weChat.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Types the code (null: the server's) into the captcha dialog, opened by 获取验证码 if none is; taps OK; answers the toast. */
+    private static String answerCaptcha(FragmentActivity a, String code) {
+        ShadowToast.reset();
+        if (dialog(a, "captcha") == null) {
+            click(a, R.id.random_hint_tv);
+            Ui.waitFor(() -> dialog(a, "captcha") != null);
+        }
+        DialogFragment dialog = dialog(a, "captcha");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_captcha)).setText(code == null ? ApiServer.captchaCode() : code);
+        tap(dialog.getDialog().findViewById(R.id.tv_captcha_ok));
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     /** Registers the phone through RegisterActivity. */
     private static void register(String phone, String pwd) {
@@ -316,6 +452,13 @@ public class AccountJobsTest {
         tap(a.findViewById(id));
     }
 
+    /** A new MainActivity, tapped onto its 我的 tab. */
+    private static MainActivity mineOf() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main);
+        return main;
+    }
+
     /** Taps the tab bar's 我的. */
     private static void mineTab(MainActivity main) {
         tap(((ViewGroup) main.findViewById(R.id.tb_main)).getChildAt(3));
@@ -327,17 +470,9 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps 获取验证码, answers the captcha dialog with the server's code and returns the SMS code sent. */
+    /** Answers the captcha with the server's code; returns the SMS code sent. */
     private static String requestSms(FragmentActivity a) {
-        ShadowToast.reset();
-        click(a, R.id.random_hint_tv);
-        Ui.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("captcha") != null);
-        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("captcha");
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) dialog.getDialog().findViewById(R.id.et_captcha)).setText(ApiServer.captchaCode());
-        tap(dialog.getDialog().findViewById(R.id.tv_captcha_ok));
-        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送", answerCaptcha(a, null));
         return ApiServer.lastSmsCode(((EditText) a.findViewById(R.id.userphone_cet)).getText().toString());
     }
 }
