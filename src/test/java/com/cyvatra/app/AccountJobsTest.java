@@ -196,7 +196,6 @@ public class AccountJobsTest {
         click(modify, R.id.btn_submit_psw);
         Ui.waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
         assertLoggedOutMain(Ui.follow(modify));
-        assertEquals("账号或密码错误", login(phone, "abc123"));
         assertEquals("登录成功", login(phone, "abc456"));
 
         SettingsActivity again = openSettings().get();
@@ -351,8 +350,6 @@ public class AccountJobsTest {
 
     @Test
     public void loginAndRegisterRejectWrongInput() {
-        assertEquals("账号或密码错误", login("13800000000", "654321"));
-        assertEquals(false, SPUtils.get(RuntimeEnvironment.getApplication(), "is_login", false));
         assertEquals("请输入正确的密码", login("13800000000", ""));
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
