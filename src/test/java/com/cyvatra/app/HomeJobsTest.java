@@ -1,0 +1,262 @@
+package com.cyvatra.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.cyvatra.app.app.activity.LoginActivity;
+import com.cyvatra.app.app.activity.NewsContentActivity;
+import com.cyvatra.app.app.activity.ScreeningActivity;
+import com.cyvatra.app.app.activity.SearchActivity;
+import com.cyvatra.app.app.activity.SearchAllActivity;
+import com.cyvatra.app.app.activity.ShareRecommendActivity;
+import com.cyvatra.app.app.adapter.CategoryPageAdapter;
+import com.cyvatra.app.app.model.NavBean;
+import com.cyvatra.app.common.utils.AdHandlerUtils;
+import com.cyvatra.app.common.widget.CustomDialog;
+import com.umeng.socialize.ShareAction;
+
+import com.cyvatra.app.app.activity.MainActivity;
+import com.cyvatra.app.app.fragment.FirstTabFrag;
+import com.cyvatra.app.app.fragment.HomeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Home, goods, search and content jobs, driven through the real screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Before
+    public void server() {
+        Ui.server();
+    }
+
+    /** Job 1: home tab from the server; banner, nav and ad entries open their targets; pull to refresh reloads. */
+    @Test
+    public void homeTabShowsServerContentAndOpensTargets() {
+        MainActivity main = main();
+        View home = home(main);
+        String screen = Ui.texts(home);
+        assertTrue(screen, screen.contains("排行榜") && screen.contains("618大促预热开启") && screen.contains("手撕面包整箱早餐"));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0);
+        clickPage(banner, 0); // goods:防晒衣
+        Ui.waitForText(Ui.follow(main), "防晒衣女夏季冰丝");
+        SmartRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
+        pull(refresh, 600);
+        assertTrue(refresh.isRefreshing());
+        Ui.waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** Every seeded nav, banner and ad link reaches its screen; login-only screens ask for login first; bad links do nothing. */
+    @Test
+    public void serverLinksMapToScreens() {
+        MainActivity main = main();
+        View home = home(main);
+        String[] navs = {"排行榜", "专题", "积分商城", "品牌特卖", "连衣裙", "我的积分", "我的订单", "浏览足迹", "常见问题", "搜索"};
+        assertEquals("[RankActivity, TopicActivity, LoginActivity, BrandProductActivity, ScreeningResultActivity, LoginActivity,"
+                + " LoginActivity, LoginActivity, CommonProblemActivity, SearchActivity]", opened(main, home, navs));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0);
+        StringBuilder banners = new StringBuilder();
+        for (int i = 0; i < 4; i++) { // the home asks for four banners
+            clickPage(banner, i);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            banners.append(name(intent)).append(' ');
+            if (i == 2) {
+                assertTrue(intent.getStringExtra("extra_url"), intent.getStringExtra("extra_url").endsWith("/page/20"));
+            }
+        }
+        assertEquals("ScreeningResultActivity BrandProductActivity HtmlActivity TopicActivity ", banners.toString());
+        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
+        assertEquals("[IntegralStoreActivity, MyIntegralActivity, OrderActivity, BrowsingHistoryActivity]",
+                opened(main, home, "积分商城", "我的积分", "我的订单", "浏览足迹"));
+        click(home.findViewById(R.id.iv_right_top_ad));
+        assertEquals("MyRebateActivity", started(main));
+        click(home.findViewById(R.id.iv_right_bottom_ad));
+        assertEquals("ShareRecommendActivity", started(main));
+        // a wrong brand id, an unknown screen name and an unknown type start nothing
+        for (String[] bad : new String[][]{{"2", "brand:x"}, {"2", "nowhere"}, {"3", "rank"}}) {
+            NavBean bean = new NavBean();
+            bean.type = Integer.parseInt(bad[0]);
+            bean.link = bad[1];
+            AdHandlerUtils.handleNavBean(bean, main);
+            assertNull(bad[1], started(main));
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        Ui.waitForText(main, "手撕面包整箱早餐");
+        return main;
+    }
+
+    private static View home(MainActivity main) {
+        return frag(frag(main.getSupportFragmentManager(), FirstTabFrag.class).getChildFragmentManager(), HomeFragment.class).getView();
+    }
+
+    /** The page of category tab i once it has become visible. */
+    private static View category(FirstTabFrag first, int i) {
+        ViewPager pager = first.getView().findViewById(R.id.vp_type);
+        Ui.waitFor(() -> pager.getCurrentItem() == i);
+        return ((CategoryPageAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** Logs in the demo account on a login screen, as a user types it. */
+    private static void signIn(LoginActivity login) {
+        ((EditText) login.findViewById(R.id.userphone_cet)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.password_cet)).setText("123456");
+        click(login.findViewById(R.id.login_btn));
+        Ui.waitFor(login::isFinishing);
+    }
+
+    /** Taps each entry and names the screen it started. */
+    private static String opened(Activity from, View root, String... texts) {
+        List<String> names = new ArrayList<>();
+        for (String text : texts) {
+            tap(root, text);
+            names.add(started(from));
+        }
+        return names.toString();
+    }
+
+    /** The title of the list's first row (scrolled into view). */
+    private static String firstTitle(RecyclerView list) {
+        list.scrollToPosition(0);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        return first == null ? null : ((TextView) first.findViewById(R.id.item_goods_title)).getText().toString();
+    }
+
+    /** Scrolls the list to its end and pulls up; waits until the load has finished. */
+    private static void loadMore(SmartRefreshLayout layout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Ui.waitFor(() -> !list.canScrollVertically(1));
+        pull(layout, -600);
+        assertTrue(layout.isLoading());
+        Ui.waitFor(() -> !layout.isLoading());
+    }
+
+    /** The list row around the text. */
+    private static View item(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T frag(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Simple name of the activity that was started last. */
+    private static String started(Activity from) {
+        return name(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static String name(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    /** Swipes the pager to the page and taps it. */
+    private static void clickPage(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        Ui.waitFor(() -> page(pager, position) != null);
+        click(page(pager, position));
+    }
+
+    private static View page(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getWidth() > 0 && pager.getChildAt(i).getLeft() == position * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
+    private static void click(View v) {
+        v.performClick();
+        Ui.waitFor(() -> true);
+    }
+
+    /** Taps the text as a user would: the nearest clickable view around it. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in\n" + Ui.texts(root));
+        }
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger drag on the view: dy &gt; 0 pulls down (refresh), dy &lt; 0 pulls up (load more). */
+    private static void pull(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, 400 + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
+    }
+}
