@@ -117,6 +117,35 @@ public class HomeJobsTest {
         }
     }
 
+    /** Job 2: category tabs from the server, the "more" popup, sort bar, second-level filter, load more, filter button. */
+    @Test
+    public void categoryTabsListTheirGoods() {
+        MainActivity main = main();
+        FirstTabFrag first = frag(main.getSupportFragmentManager(), FirstTabFrag.class);
+        View tabs = first.getView().findViewById(R.id.tl_type);
+        assertTrue(Ui.texts(tabs), Ui.texts(tabs).startsWith("精选\n女装\n男装\n美食\n数码\n居家"));
+        tap(tabs, "女装");
+        View women = category(first, 1);
+        Ui.waitForText(main, "法式碎花连衣裙夏季新款");
+        RecyclerView list = women.findViewById(R.id.common_frag_rv);
+        assertEquals(20, list.getAdapter().getItemCount());
+        loadMore(women.findViewById(R.id.refresh_layout), list);
+        assertEquals(26, list.getAdapter().getItemCount());
+        click(women.findViewById(R.id.tv_sell_sort));
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 20 && "防晒衣女夏季冰丝".equals(firstTitle(list)));
+        tap(women.findViewById(R.id.ll_two_level), "T恤");
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 5 && "纯棉短袖T恤女宽松".equals(firstTitle(list)));
+        tap(tabs, "女装"); // reselecting the tab drops the second-level filter
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        click(women.findViewById(R.id.rl_filter));
+        assertEquals("ScreeningActivity", started(main));
+        click(first.getView().findViewById(R.id.ll_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "数码");
+        assertEquals(4, ((ViewPager) first.getView().findViewById(R.id.vp_type)).getCurrentItem());
+        RecyclerView digital = category(first, 4).findViewById(R.id.common_frag_rv);
+        Ui.waitFor(() -> "快充数据线三合一".equals(firstTitle(digital)));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity main() {
