@@ -146,6 +146,25 @@ public class HomeJobsTest {
         Ui.waitFor(() -> "快充数据线三合一".equals(firstTitle(digital)));
     }
 
+    /** Job 3: a product asks for login when logged out, then opens its Taobao page (unpaid) and shares its link. */
+    @Test
+    public void productNeedsLoginThenOpensTaobaoAndShares() {
+        MainActivity main = main();
+        View home = home(main);
+        tap(home, "手撕面包整箱早餐");
+        LoginActivity login = Ui.follow(main);
+        ((EditText) login.findViewById(R.id.userphone_cet)).setText("1380000");
+        click(login.findViewById(R.id.login_btn));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        signIn(login);
+        tap(home, "手撕面包整箱早餐");
+        assertEquals("https://uland.taobao.com/coupon/edetail?itemId=3002", AlibcTrade.getLastPage().genOpenUrl());
+        click(item(home, "手撕面包整箱早餐").findViewById(R.id.rl_share));
+        assertEquals("https://item.taobao.com/item.htm?id=3002", ShareAction.getLastShare().getWeb().toUrl());
+        assertEquals("手撕面包整箱早餐", ShareAction.getLastShare().getWeb().getTitle());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity main() {
