@@ -165,6 +165,71 @@ public class HomeJobsTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 4: SearchAllActivity from the home box in both modes with paging; an empty keyword is refused. */
+    @Test
+    public void searchAllFromHomeBoxInBothModes() {
+        MainActivity main = main();
+        tap(frag(main.getSupportFragmentManager(), FirstTabFrag.class).getView(), "搜索商品，领券省钱");
+        SearchAllActivity search = Ui.follow(main);
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("裙");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView list = search.findViewById(R.id.rv_search);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 8 && "百褶中长半身裙".equals(firstTitle(list)));
+        loadMore(search.findViewById(R.id.refresh_layout), list); // page 2 is empty: nothing added twice
+        assertEquals(8, list.getAdapter().getItemCount());
+        click(search.findViewById(R.id.tv_search_type));
+        click(search.findViewById(R.id.tv_search_all));
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("辣条");
+        click(search.findViewById(R.id.tv_search));
+        Ui.waitFor(() -> "辣条小零食大礼包".equals(firstTitle(list)));
+        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
+        tap(list, "辣条小零食大礼包"); // no coupon: the item's own page
+        assertEquals("https://item.taobao.com/item.htm?id=3003", AlibcTrade.getLastPage().genOpenUrl());
+    }
+
+    /** Job 4: the clipboard prompt and the coupon-search tab's buttons lead to SearchAllActivity. */
+    @Test
+    public void clipboardPromptAndCouponTabOpenSearch() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("", "连衣裙"));
+        MainActivity main = main();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CustomDialog) {
+                click(d.findViewById(R.id.btn_custom_dialog_confirm));
+            }
+        }
+        Activity search = Ui.follow(main);
+        Ui.waitForText(search, "法式碎花连衣裙夏季新款");
+        click(((ViewGroup) main.findViewById(R.id.tb_main)).getChildAt(1));
+        for (int id : new int[]{R.id.btn_search_jd, R.id.btn_search_pdd, R.id.btn_search_1688}) {
+            click(main.findViewById(id));
+            assertEquals("SearchAllActivity", started(main));
+        }
+    }
+
+    /** Job 4: SearchActivity's hot words and history open SearchResultActivity; an empty search is refused. */
+    @Test
+    public void searchPageHotWordsAndHistory() {
+        MainActivity main = main();
+        View home = home(main);
+        tap(home, "搜索");
+        SearchActivity search = Ui.follow(main);
+        click(search.findViewById(R.id.tv_search_edit_search));
+        assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
+        tap(search.findViewById(R.id.hot_list), "零食");
+        Ui.waitForText(Ui.follow(search), "辣条小零食大礼包");
+        tap(home, "搜索");
+        SearchActivity again = Ui.follow(main);
+        tap(again.findViewById(R.id.history_list), "零食");
+        Intent result = shadowOf(again).getNextStartedActivity();
+        assertEquals("零食", result.getStringExtra("search_key"));
+        click(again.findViewById(R.id.clear_history));
+        Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.history_list)).isEmpty());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity main() {

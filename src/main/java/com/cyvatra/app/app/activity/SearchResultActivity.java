@@ -1,5 +1,7 @@
 package com.cyvatra.app.app.activity;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +24,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 搜索结果：按 SearchActivity 传入的关键字分页显示商品，点击商品打开淘宝
@@ -74,6 +78,11 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultView, Sear
     @Override
     public void initData() {
         searchKey = getIntent().getStringExtra("search_key");
+        // 记入搜索历史，SearchActivity 从同一个键读取
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        Set<String> history = new HashSet<>(prefs.getStringSet("search_history", new HashSet<String>()));
+        history.add(searchKey);
+        prefs.edit().putStringSet("search_history", history).apply();
         adapter = new CommonAdapter(this, rvSearchResult, list);
         adapter.setOnItemClickListener(this);
         rvSearchResult.setAdapter(adapter);
