@@ -230,6 +230,52 @@ public class HomeJobsTest {
         Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.history_list)).isEmpty());
     }
 
+    /** Job 5: ScreeningActivity from the category filter button, all criteria, then re-sorting the result. */
+    @Test
+    public void screeningCriteriaAndResort() {
+        MainActivity main = main();
+        FirstTabFrag first = frag(main.getSupportFragmentManager(), FirstTabFrag.class);
+        tap(first.getView().findViewById(R.id.tl_type), "女装");
+        click(category(first, 1).findViewById(R.id.rl_filter));
+        ScreeningActivity screening = Ui.follow(main);
+        Ui.waitForText(screening, "领券优惠");
+        Ui.waitForText(screening, "居家");
+        ((EditText) screening.findViewById(R.id.edt_keywords)).setText("裙");
+        tap(screening.findViewById(R.id.id_flowlayout), "到手价从低到高");
+        ((EditText) screening.findViewById(R.id.edt_low_price)).setText("50");
+        ((EditText) screening.findViewById(R.id.edt_high_price)).setText("200");
+        tap(screening.findViewById(R.id.screening_rv_pindao), "领券优惠");
+        tap(screening.findViewById(R.id.screening_rv_classify), "女装");
+        click(screening.findViewById(R.id.btn_ok));
+        Activity result = Ui.follow(screening);
+        RecyclerView list = result.findViewById(R.id.screening_res_rv);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 8 && "网纱蓬蓬半身裙".equals(firstTitle(list)));
+        click(result.findViewById(R.id.screening_res_daoshoujia)); // price high to low
+        Ui.waitFor(() -> "法式碎花连衣裙夏季新款".equals(firstTitle(list)));
+        click(result.findViewById(R.id.screening_res_daoshoujia)); // and back
+        Ui.waitFor(() -> "网纱蓬蓬半身裙".equals(firstTitle(list)));
+    }
+
+    /** Job 5: with nothing chosen all goods come in pages; a price range upside down gets the server's refusal. */
+    @Test
+    public void screeningPagesAndRefusesUpsideDownPrices() {
+        ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class, new Intent()).setup().get();
+        click(screening.findViewById(R.id.btn_ok));
+        Activity result = Ui.follow(screening);
+        RecyclerView list = result.findViewById(R.id.screening_res_rv);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        loadMore(result.findViewById(R.id.refresh_layout), list);
+        loadMore(result.findViewById(R.id.refresh_layout), list);
+        assertEquals(44, list.getAdapter().getItemCount());
+        click(result.findViewById(R.id.screening_res_xiaoliang));
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 20 && "手撕面包整箱早餐".equals(firstTitle(list)));
+        ((EditText) screening.findViewById(R.id.edt_low_price)).setText("100");
+        ((EditText) screening.findViewById(R.id.edt_high_price)).setText("10");
+        click(screening.findViewById(R.id.btn_ok));
+        Ui.follow(screening);
+        Ui.waitFor(() -> "最低价不能高于最高价".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity main() {
