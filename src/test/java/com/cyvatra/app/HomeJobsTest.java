@@ -276,6 +276,39 @@ public class HomeJobsTest {
         Ui.waitFor(() -> "最低价不能高于最高价".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Job 6: rank list (paged), a brand's products, topics and a topic, news and a news item, from the home page. */
+    @Test
+    public void rankBrandTopicAndNewsFromHome() {
+        MainActivity main = main();
+        View home = home(main);
+        tap(home, "排行榜");
+        Activity rank = Ui.follow(main);
+        RecyclerView ranked = rank.findViewById(R.id.rv_rank);
+        Ui.waitFor(() -> ranked.getAdapter().getItemCount() == 20 && "手撕面包整箱早餐".equals(firstTitle(ranked)));
+        loadMore(rank.findViewById(R.id.refresh_layout), ranked);
+        assertEquals(40, ranked.getAdapter().getItemCount());
+        tap(home, "品牌特卖");
+        Activity brand = Ui.follow(main);
+        Ui.waitForText(brand, "原创女装设计品牌");
+        assertEquals(8, ((RecyclerView) brand.findViewById(R.id.rv_goods_list)).getAdapter().getItemCount());
+        tap(home, "专题");
+        Activity topics = Ui.follow(main);
+        Ui.waitForText(topics, "通勤衬衫怎么选");
+        tap(topics.findViewById(R.id.tv_best_main), "夏日清凉穿搭指南");
+        Activity topic = Ui.follow(topics);
+        Ui.waitForText(topic, "雪纺吊带长裙度假风");
+        assertTrue(Ui.texts(topic.getWindow().getDecorView()).contains("夏日清凉穿搭指南"));
+        click(home.findViewById(R.id.ll_news_entry));
+        Activity news = Ui.follow(main);
+        Ui.waitForText(news, "新人专享：注册即送100积分");
+        tap(news.findViewById(R.id.rv_news), "新人专享：注册即送100积分");
+        Activity item = Ui.follow(news);
+        Ui.waitFor(() -> "新人专享：注册即送100积分".contentEquals(((TextView) item.findViewById(R.id.tv_news_title)).getText()));
+        // an unknown article shows the server's word
+        Robolectric.buildActivity(NewsContentActivity.class, new Intent().putExtra("id", 999)).setup();
+        Ui.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity main() {
