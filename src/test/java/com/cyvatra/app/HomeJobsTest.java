@@ -309,6 +309,25 @@ public class HomeJobsTest {
         Ui.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Job 7: browsing history grouped by day, newest first; a product in it opens Taobao. */
+    @Test
+    public void browsingHistoryGroupedByDay() {
+        MainActivity main = main();
+        View home = home(main);
+        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
+        tap(home, "浏览足迹");
+        Activity history = Ui.follow(main);
+        Ui.waitForText(history, "法式碎花连衣裙夏季新款");
+        String screen = Ui.texts(history.findViewById(R.id.rv_history));
+        LocalDate today = LocalDate.now();
+        int d0 = screen.indexOf(today.toString());
+        int d1 = screen.indexOf(today.minusDays(1).toString());
+        assertTrue(screen, d0 >= 0 && d0 < screen.indexOf("泡泡袖方领连衣裙") && screen.indexOf("泡泡袖方领连衣裙") < d1
+                && d1 < screen.indexOf("手撕面包整箱早餐"));
+        tap(history.findViewById(R.id.rv_history), "手撕面包整箱早餐");
+        assertEquals("https://uland.taobao.com/coupon/edetail?itemId=3002", AlibcTrade.getLastPage().genOpenUrl());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity main() {
