@@ -328,6 +328,33 @@ public class HomeJobsTest {
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=3002", AlibcTrade.getLastPage().genOpenUrl());
     }
 
+    /** Job 8: the coupon-search and share tabs show the server's pages; ShareRecommendActivity shows and shares the picture. */
+    @Test
+    public void couponShareTabsAndSharePicture() {
+        MainActivity main = main();
+        ViewGroup tabBar = main.findViewById(R.id.tb_main);
+        click(tabBar.getChildAt(1));
+        WebView coupon = main.findViewById(R.id.wv_coupon);
+        Ui.waitFor(() -> shadowOf(coupon).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(coupon).getLastLoadDataWithBaseURL().data.contains("复制淘宝商品标题"));
+        click(tabBar.getChildAt(2));
+        WebView share = main.findViewById(R.id.wv_share);
+        Ui.waitFor(() -> shadowOf(share).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(share).getLastLoadDataWithBaseURL().data.contains("分享商品给好友"));
+        // logged out the server refuses the picture and the share button waits for it
+        ShareRecommendActivity guest = Robolectric.buildActivity(ShareRecommendActivity.class, new Intent()).setup().get();
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(guest.findViewById(R.id.btn_share_pic));
+        assertEquals("分享海报还未加载", ShadowToast.getTextOfLatestToast());
+        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
+        click(tabBar.getChildAt(0));
+        click(home(main).findViewById(R.id.iv_right_bottom_ad));
+        Activity picture = Ui.follow(main);
+        Ui.waitFor(() -> ((ImageView) picture.findViewById(R.id.iv_share_pic)).getDrawable() != null);
+        click(picture.findViewById(R.id.btn_share_pic));
+        assertTrue(ShareAction.getLastShare().getWeb().toUrl(), ShareAction.getLastShare().getWeb().toUrl().contains("/invite/"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity main() {
