@@ -1,0 +1,130 @@
+package com.cyvatra.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvatra.app.app.activity.GuideActivity;
+import com.cyvatra.app.app.activity.IntegralStoreActivity;
+import com.cyvatra.app.app.activity.LoginActivity;
+import com.cyvatra.app.app.activity.MainActivity;
+import com.cyvatra.app.app.activity.MyIntegralActivity;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Points, orders and address jobs, driven from the launcher through the real screens against the
+ * stand-in server. The exchange test spends the demo account's points, so the tests run in name
+ * order and read only records that it does not change.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PointsJobsTest {
+
+    private static final String DEMO = "13800000000";
+
+    @Before
+    public void setUp() {
+        Ui.server();
+    }
+
+    @Test
+    public void job1MyPointsShowsBalanceAndRecordsAndOpensStore() {
+        login(DEMO);
+        MainActivity main = home();
+        tap(main, "我的积分");
+        MyIntegralActivity mine = Ui.follow(main);
+        Ui.waitForText(mine, "签到奖励");
+        assertEquals("5200", text(mine, R.id.tv_current_integral));
+        assertTrue(Ui.texts(mine.getWindow().getDecorView()).contains("+2800"));
+        click(mine.findViewById(R.id.btn_go_shop));
+        assertEquals(IntegralStoreActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(mine.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Signs in on the login screen as a user would. */
+    private static void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userphone_cet)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_cet)).setText("123456");
+        click(login.findViewById(R.id.login_btn));
+        Ui.waitFor(login::isFinishing);
+    }
+
+    /** Launcher → guide's finish button → main screen with the home nav grid loaded. */
+    private static MainActivity home() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        click(guide.findViewById(R.id.finish_btn));
+        MainActivity main = Ui.follow(guide);
+        Ui.waitForText(main, "我的积分");
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A click, then the main looper runs (ButterKnife drops a second click until it has). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text: its clickable ancestor, or its row of a list. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on\n" + Ui.texts(root));
+        }
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, pos);
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            click(v);
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
