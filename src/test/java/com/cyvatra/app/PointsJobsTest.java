@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,9 +17,12 @@ import android.widget.TextView;
 
 import com.cyvatra.app.app.activity.GuideActivity;
 import com.cyvatra.app.app.activity.IntegralStoreActivity;
+import com.cyvatra.app.app.activity.IntegralStoreInfoActivity;
+import com.cyvatra.app.app.activity.JFScreeningResultActivity;
 import com.cyvatra.app.app.activity.LoginActivity;
 import com.cyvatra.app.app.activity.MainActivity;
 import com.cyvatra.app.app.activity.MyIntegralActivity;
+import com.cyvatra.app.app.activity.ScreeningActivity;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Points, orders and address jobs, driven from the launcher through the real screens against the
@@ -46,11 +51,7 @@ public class PointsJobsTest {
 
     @Test
     public void job1MyPointsShowsBalanceAndRecordsAndOpensStore() {
-        login(DEMO);
-        MainActivity main = home();
-        tap(main, "我的积分");
-        MyIntegralActivity mine = Ui.follow(main);
-        Ui.waitForText(mine, "签到奖励");
+        MyIntegralActivity mine = fromHome(DEMO, "我的积分", "签到奖励");
         assertEquals("5200", text(mine, R.id.tv_current_integral));
         assertTrue(Ui.texts(mine.getWindow().getDecorView()).contains("+2800"));
         click(mine.findViewById(R.id.btn_go_shop));
@@ -59,7 +60,39 @@ public class PointsJobsTest {
         assertTrue(mine.isFinishing());
     }
 
+    /** Store from the nav grid: sort popup, hot tab, points-mode filter → results → goods page. */
+    @Test
+    public void job2StoreSortsFiltersAndOpensGoods() {
+        IntegralStoreActivity store = fromHome(DEMO, "积分商城", "20000mAh充电宝");
+        click(store.findViewById(R.id.store_zonghe));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "积分从低到高");
+        waitFirstGoods(store, R.id.rv_goods_list, "收纳盒三件套");
+        assertEquals("积分从低到高", text(store, R.id.store_zonghe));
+        click(store.findViewById(R.id.store_duihuanrd));
+        waitFirstGoods(store, R.id.rv_goods_list, "10元话费充值");
+
+        click(store.findViewById(R.id.store_shaixuan));
+        ScreeningActivity filter = Ui.follow(store);
+        assertEquals(View.GONE, filter.findViewById(R.id.ll_jf_gone).getVisibility());
+        tap(filter, "当前可兑换");
+        click(filter.findViewById(R.id.btn_ok));
+        JFScreeningResultActivity result = Ui.follow(filter);
+        // 当前可兑换: 蓝牙耳机 (6000 > 5200 points) and 坚果礼盒 (out of stock) are left out, highest first.
+        waitFirstGoods(result, R.id.screening_res_rv, "电动牙刷");
+        assertFalse(Ui.texts(result.getWindow().getDecorView()).contains("蓝牙耳机"));
+        tap(result, "电动牙刷");
+        IntegralStoreInfoActivity info = Ui.follow(result);
+        Ui.waitForText(info, "库存剩余 30");
+        assertEquals("¥19+4500积分", text(info, R.id.tv_jifen));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static void waitFirstGoods(Activity a, int listId, String name) {
+        RecyclerView list = a.findViewById(listId);
+        Ui.waitFor(() -> list.getChildCount() > 0
+                && name.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.item_goods_title)).getText()));
+    }
 
     /** Signs in on the login screen as a user would. */
     private static void login(String phone) {
@@ -68,6 +101,16 @@ public class PointsJobsTest {
         ((EditText) login.findViewById(R.id.password_cet)).setText("123456");
         click(login.findViewById(R.id.login_btn));
         Ui.waitFor(login::isFinishing);
+    }
+
+    /** Signs in, then opens the home nav entry and waits for the text on the screen it opens. */
+    private static <T extends Activity> T fromHome(String phone, String nav, String shown) {
+        login(phone);
+        MainActivity main = home();
+        tap(main, nav);
+        T screen = Ui.follow(main);
+        Ui.waitForText(screen, shown);
+        return screen;
     }
 
     /** Launcher → guide's finish button → main screen with the home nav grid loaded. */
