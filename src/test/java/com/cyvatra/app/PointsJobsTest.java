@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyvatra.app.app.activity.AddressActivity;
 import com.cyvatra.app.app.activity.GuideActivity;
 import com.cyvatra.app.app.activity.IntegralStoreActivity;
 import com.cyvatra.app.app.activity.IntegralStoreInfoActivity;
@@ -22,6 +23,9 @@ import com.cyvatra.app.app.activity.JFScreeningResultActivity;
 import com.cyvatra.app.app.activity.LoginActivity;
 import com.cyvatra.app.app.activity.MainActivity;
 import com.cyvatra.app.app.activity.MyIntegralActivity;
+import com.cyvatra.app.app.activity.OrderActivity;
+import com.cyvatra.app.app.activity.OrderConfirmActivity;
+import com.cyvatra.app.app.activity.PayModeActivity;
 import com.cyvatra.app.app.activity.ScreeningActivity;
 
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Points, orders and address jobs, driven from the launcher through the real screens against the
@@ -63,10 +68,7 @@ public class PointsJobsTest {
     /** Store from the nav grid: sort popup, hot tab, points-mode filter → results → goods page. */
     @Test
     public void job2StoreSortsFiltersAndOpensGoods() {
-        IntegralStoreActivity store = fromHome(DEMO, "积分商城", "20000mAh充电宝");
-        click(store.findViewById(R.id.store_zonghe));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "积分从低到高");
-        waitFirstGoods(store, R.id.rv_goods_list, "收纳盒三件套");
+        IntegralStoreActivity store = sortedStore("积分从低到高", "收纳盒三件套");
         assertEquals("积分从低到高", text(store, R.id.store_zonghe));
         click(store.findViewById(R.id.store_duihuanrd));
         waitFirstGoods(store, R.id.rv_goods_list, "10元话费充值");
@@ -86,7 +88,64 @@ public class PointsJobsTest {
         assertEquals("¥19+4500积分", text(info, R.id.tv_jifen));
     }
 
+    /**
+     * Goods with a cash part: default address, quantity (too many for the points, then below 1),
+     * another address picked on the address list, submit → order made, points taken, pay screen.
+     */
+    @Test
+    public void job3ExchangeTakesPointsAndOpensPayMode() {
+        IntegralStoreActivity store = sortedStore("积分从高到低", "蓝牙耳机");
+        tap(store, "电动牙刷");
+        IntegralStoreInfoActivity info = Ui.follow(store);
+        Ui.waitForText(info, "库存剩余 30");
+        click(info.findViewById(R.id.info_exchange));
+        OrderConfirmActivity confirm = Ui.follow(info);
+        Ui.waitForText(confirm, "建国路88号1单元101");
+        click(confirm.findViewById(R.id.oc_iv_jia));
+        assertEquals("¥38+9000积分", text(confirm, R.id.oc_tv_price));
+        click(confirm.findViewById(R.id.oc_tv_submit));
+        Ui.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        click(confirm.findViewById(R.id.oc_iv_jian));
+        click(confirm.findViewById(R.id.oc_iv_jian));
+        assertEquals("数量不能小于1", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥19+4500积分", text(confirm, R.id.oc_tv_price));
+
+        click(confirm.findViewById(R.id.oc_ll_address));
+        Intent choose = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, choose).setup().get();
+        Ui.waitForText(addresses, "李四    13900000000");
+        tap(addresses, "李四    13900000000");
+        assertTrue(addresses.isFinishing());
+        shadowOf(confirm).receiveResult(choose, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("天河路385号", text(confirm, R.id.oc_tv_address));
+        click(confirm.findViewById(R.id.oc_tv_submit));
+        Ui.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        PayModeActivity pay = Ui.follow(confirm);
+        assertEquals("¥19", text(pay, R.id.pm_tv_price));
+        int toasts = ShadowToast.shownToastCount();
+        click(pay.findViewById(R.id.pm_rl_ali));
+        click(pay.findViewById(R.id.pm_rl_wechat));
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals("暂未开发", ShadowToast.getTextOfLatestToast());
+
+        MyIntegralActivity mine = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        Ui.waitForText(mine, "-4500");
+        assertEquals("700", text(mine, R.id.tv_current_integral));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        click(orders.findViewById(R.id.tv_integral_order));
+        Ui.waitForText(orders, "电动牙刷");
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The store from the home nav grid, sorted through its 综合排序 popup. */
+    private static IntegralStoreActivity sortedStore(String order, String first) {
+        IntegralStoreActivity store = fromHome(DEMO, "积分商城", "20000mAh充电宝");
+        click(store.findViewById(R.id.store_zonghe));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), order);
+        waitFirstGoods(store, R.id.rv_goods_list, first);
+        return store;
+    }
 
     private static void waitFirstGoods(Activity a, int listId, String name) {
         RecyclerView list = a.findViewById(listId);
