@@ -1146,6 +1146,12 @@ final class Backend {
         if (!MOBILE.matcher(mobile).matches()) {
             throw new ApiError("请输入正确的手机号");
         }
+        JsonObject old = id == 0 ? null : address(u, id);
+        if (old != null && pro == 0 && city == 0 && area == 0) { // an edit that did not pick the region again keeps it
+            pro = i(old, "provinceId");
+            city = i(old, "cityId");
+            area = i(old, "areaId");
+        }
         if (regionName(pro, city, area) == null) {
             throw new ApiError("请选择所在地区");
         }
@@ -1162,7 +1168,7 @@ final class Backend {
             a.addProperty("isDefault", addresses(u).isEmpty() ? 1 : 0);
             u.getAsJsonArray("addresses").add(a);
         } else {
-            a = address(u, id);
+            a = old;
         }
         a.addProperty("name", name);
         a.addProperty("phoneNum", mobile);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvatra.app.app.activity.AddressActivity;
+import com.cyvatra.app.app.activity.AddressEditActivity;
 import com.cyvatra.app.app.activity.GuideActivity;
 import com.cyvatra.app.app.activity.IntegralStoreActivity;
 import com.cyvatra.app.app.activity.IntegralStoreInfoActivity;
@@ -27,6 +28,8 @@ import com.cyvatra.app.app.activity.OrderActivity;
 import com.cyvatra.app.app.activity.OrderConfirmActivity;
 import com.cyvatra.app.app.activity.PayModeActivity;
 import com.cyvatra.app.app.activity.ScreeningActivity;
+import com.cyvatra.app.app.activity.SettingsActivity;
+import com.cyvatra.app.app.dialog.TipDialog;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -36,6 +39,8 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -104,7 +109,7 @@ public class PointsJobsTest {
         click(confirm.findViewById(R.id.oc_iv_jia));
         assertEquals("¥38+9000积分", text(confirm, R.id.oc_tv_price));
         click(confirm.findViewById(R.id.oc_tv_submit));
-        Ui.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("积分不足");
         click(confirm.findViewById(R.id.oc_iv_jian));
         click(confirm.findViewById(R.id.oc_iv_jian));
         assertEquals("数量不能小于1", ShadowToast.getTextOfLatestToast());
@@ -136,7 +141,93 @@ public class PointsJobsTest {
         Ui.waitForText(orders, "电动牙刷");
     }
 
+    /**
+     * Settings → 收货地址 for a member with none: add two (first with empty fields, then a short
+     * phone), edit one (its region comes back in the picker), make the other default, delete one.
+     */
+    @Test
+    public void job4AddressesAddEditSetDefaultDelete() {
+        login("13800000003");
+        MainActivity main = home();
+        tap(main, "我的");
+        click(main.findViewById(R.id.iv_setting));
+        SettingsActivity settings = Ui.follow(main);
+        click(settings.findViewById(R.id.rl_address));
+        ActivityController<AddressActivity> list = Robolectric.buildActivity(AddressActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        AddressActivity addresses = list.get();
+        Ui.waitForText(addresses, "暂无收货地址");
+
+        tap(addresses, "添加新地址");
+        AddressEditActivity edit = Ui.follow(addresses);
+        click(edit.findViewById(R.id.btn_handle_address));
+        assertEquals("信息不全，无法添加地址", ShadowToast.getTextOfLatestToast());
+        fillAndSave(edit, "王五", "1370000", "科技园1号", "广东省", "深圳市", "南山区");
+        waitToast("请输入正确的手机号");
+        ((EditText) edit.findViewById(R.id.cet_phone_num)).setText("13700000000");
+        click(edit.findViewById(R.id.btn_handle_address));
+        waitToast("保存成功");
+        assertTrue(edit.isFinishing());
+        list.pause().resume();
+        tap(addresses, "添加新地址");
+        fillAndSave(Ui.follow(addresses), "赵六", "13600000000", "南京路2号", "上海市", "上海市", "黄浦区");
+        waitToast("保存成功");
+        list.pause().resume();
+        Ui.waitForText(addresses, "赵六    13600000000");
+
+        click(row(addresses, "王五    13700000000").findViewById(R.id.ll_edit_address));
+        edit = Ui.follow(addresses);
+        Ui.waitForText(edit, "广东省深圳市南山区");
+        ((EditText) edit.findViewById(R.id.cet_name)).setText("王五五");
+        click(edit.findViewById(R.id.btn_handle_address));
+        waitToast("保存成功");
+        list.pause().resume();
+        Ui.waitForText(addresses, "王五五    13700000000");
+
+        click(row(addresses, "赵六    13600000000").findViewById(R.id.ll_set_default));
+        waitToast("设置成功");
+        RecyclerView rows = addresses.findViewById(R.id.rv_address_list);
+        Ui.waitFor(() -> find(rows.getChildAt(0), "赵六    13600000000") != null);
+        click(row(addresses, "王五五    13700000000").findViewById(R.id.ll_delete_address));
+        TipDialog tip = (TipDialog) addresses.getSupportFragmentManager().findFragmentByTag("delete");
+        assertEquals("确认删除当前地址", ((TextView) tip.getView().findViewById(R.id.tv_tip_content)).getText());
+        click(tip.getView().findViewById(R.id.tv_tip_ok));
+        waitToast("删除成功");
+        Ui.waitFor(() -> rows.getChildCount() == 1);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Types an address, picks its region in the province/city/area picker and taps save. */
+    private static void fillAndSave(AddressEditActivity edit, String name, String phone, String street, String... region) {
+        ((EditText) edit.findViewById(R.id.cet_name)).setText(name);
+        ((EditText) edit.findViewById(R.id.cet_phone_num)).setText(phone);
+        ((EditText) edit.findViewById(R.id.cet_address)).setText(street);
+        ((EditText) edit.findViewById(R.id.cet_zip_code)).setText("518000");
+        click(edit.findViewById(R.id.ll_pcd));
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String name0 : region) {
+            tap(picker, name0);
+        }
+        tap(picker, "确定");
+        assertEquals(region[0] + region[1] + region[2], text(edit, R.id.tv_pcd));
+        click(edit.findViewById(R.id.btn_handle_address));
+    }
+
+    /** The address list row that shows the text. */
+    private static View row(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v.getId() != R.id.item_address_ll) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void waitToast(String text) {
+        Ui.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
 
     /** The store from the home nav grid, sorted through its 综合排序 popup. */
     private static IntegralStoreActivity sortedStore(String order, String first) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -127,6 +128,14 @@ public class AddressActivity extends BaseMvpActivity<AddressView, AddressPresent
         // changes.
         showProgressDialog("正在加载");
         mPresenter.requestAddressList(token);
+    }
+
+    /**
+     * 添加新地址（不带 handle_flag，编辑页按新增处理）
+     */
+    @OnClick(R.id.btn_add_address)
+    public void onAddClick() {
+        startActivity(new Intent(this, AddressEditActivity.class));
     }
 
     /**

@@ -124,10 +124,9 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
         if (currentId != 0) {
             btnHandleAddress.setText("确认保存");
             showProgressDialog("正在加载");
+            // The region request follows in showCurrentAddress: the preselection in showAreaPicker
+            // reads addressBean.
             mPresenter.requestAddressInfo(token, currentId);
-            // Address and region requests run together. The preselection in showAreaPicker reads
-            // addressBean, so it relies on showCurrentAddress having run first.
-            mPresenter.requestPcdInfo();
         }
         /**
          * 传入一个onOptionsSelectListener初始化OptionsPickerView
@@ -264,5 +263,6 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
         cetPhoneNum.setText(addressBean.phoneNum);
         cetAddress.setText(addressBean.addressText);
         cetZipCode.setText(addressBean.zipCode);
+        mPresenter.requestPcdInfo();
     }
 }
