@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.cyvatra.app.app.activity.AddressActivity;
 import com.cyvatra.app.app.activity.AddressEditActivity;
+import com.cyvatra.app.app.activity.ExpressActivity;
 import com.cyvatra.app.app.activity.GuideActivity;
 import com.cyvatra.app.app.activity.IntegralStoreActivity;
 import com.cyvatra.app.app.activity.IntegralStoreInfoActivity;
@@ -26,9 +29,11 @@ import com.cyvatra.app.app.activity.MainActivity;
 import com.cyvatra.app.app.activity.MyIntegralActivity;
 import com.cyvatra.app.app.activity.OrderActivity;
 import com.cyvatra.app.app.activity.OrderConfirmActivity;
+import com.cyvatra.app.app.activity.OrderDetailActivity;
 import com.cyvatra.app.app.activity.PayModeActivity;
 import com.cyvatra.app.app.activity.ScreeningActivity;
 import com.cyvatra.app.app.activity.SettingsActivity;
+import com.cyvatra.app.app.activity.TbOrderDetailActivity;
 import com.cyvatra.app.app.dialog.TipDialog;
 
 import org.junit.Before;
@@ -196,7 +201,48 @@ public class PointsJobsTest {
         Ui.waitFor(() -> rows.getChildCount() == 1);
     }
 
+    /**
+     * Orders from the nav grid: a Taobao state tab and its order's detail; the points list's
+     * 待发货 tab (no tracking) and 待收货 tab with tracking steps and the order's detail.
+     */
+    @Test
+    public void job5OrdersTabsDetailsAndTracking() {
+        OrderActivity orders = fromHome(DEMO, "我的订单", "订单号：TB2024060101");
+        showTab(orders, "无效订单", "订单号：TB2024051504", "TB2024060101");
+        tap(page(orders), "订单号：TB2024051504");
+        TbOrderDetailActivity tbDetail = Ui.follow(orders);
+        Ui.waitForText(tbDetail, "¥119.0");
+        assertEquals("无效订单", text(tbDetail, R.id.tv_order_state));
+        assertEquals(View.GONE, tbDetail.findViewById(R.id.tv_after_coupon).getVisibility());
+
+        click(orders.findViewById(R.id.tv_integral_order));
+        showTab(orders, "待发货", "订单号：JF20240001", "查看物流");
+        showTab(orders, "待收货", "订单号：JF20240002", "JF20240001");
+        tap(page(orders), "查看物流");
+        ExpressActivity express = Ui.follow(orders);
+        Ui.waitForText(express, "快件已到达【北京朝阳集散中心】");
+        assertEquals("运单编号：SF1234567890", text(express, R.id.tv_express_no));
+        tap(page(orders), "订单号：JF20240002");
+        OrderDetailActivity detail = Ui.follow(orders);
+        Ui.waitForText(detail, "请尽快发货");
+        assertEquals("收件人：张三   13800000000", text(detail, R.id.tv_name_and_phone));
+        assertEquals("已发货", text(detail, R.id.tv_order_state));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The shown page of the order screen's pager (the OrderFragment of the current tab). */
+    private static View page(OrderActivity orders) {
+        ViewPager pager = orders.findViewById(R.id.vp_order);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Taps the order tab; its page shows the one text and not the other. */
+    private static void showTab(OrderActivity orders, String tab, String shown, String absent) {
+        tap(orders, tab);
+        Ui.waitFor(() -> page(orders) != null && Ui.texts(page(orders)).contains(shown));
+        assertFalse(Ui.texts(page(orders)).contains(absent));
+    }
 
     /** Types an address, picks its region in the province/city/area picker and taps save. */
     private static void fillAndSave(AddressEditActivity edit, String name, String phone, String street, String... region) {
