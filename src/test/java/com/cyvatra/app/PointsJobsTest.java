@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -32,9 +34,11 @@ import com.cyvatra.app.app.activity.OrderConfirmActivity;
 import com.cyvatra.app.app.activity.OrderDetailActivity;
 import com.cyvatra.app.app.activity.PayModeActivity;
 import com.cyvatra.app.app.activity.ScreeningActivity;
+import com.cyvatra.app.app.activity.ScoreDetailActivity;
 import com.cyvatra.app.app.activity.SettingsActivity;
 import com.cyvatra.app.app.activity.TbOrderDetailActivity;
 import com.cyvatra.app.app.dialog.TipDialog;
+import com.cyvatra.app.app.fragment.IntegralInfoFragment;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -229,7 +233,73 @@ public class PointsJobsTest {
         assertEquals("已发货", text(detail, R.id.tv_order_state));
     }
 
+    /**
+     * Nothing in the app hosts IntegralInfoFragment, so a bare activity hosts it here: the spending
+     * list (type "2"), one record's detail, and a wrong type code.
+     */
+    @Test
+    public void job6PointsListByTypeAndRecordDetail() {
+        login(DEMO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pointsList("2")).commitNow();
+        Ui.waitForText(host, "-1600");
+        assertFalse(Ui.texts(host.getWindow().getDecorView()).contains("+"));
+        tap(host, "-1600");
+        ScoreDetailActivity detail = Ui.follow(host);
+        Ui.waitForText(detail, "P20240004");
+        assertEquals("支出", text(detail, R.id.tv_score_direction));
+        assertEquals("3900", text(detail, R.id.tv_score_overage)); // 5200 - 2800 + 1500 before the later records
+        host.getSupportFragmentManager().beginTransaction().add(pointsList("9"), "wrong").commitNow();
+        waitToast("类型错误");
+    }
+
+    /** Logged out, the home entry to the points store asks for a login first. */
+    @Test
+    public void rulesLoggedOutStoreEntryOpensLogin() {
+        MainActivity main = home();
+        tap(main, "积分商城");
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A member without addresses gets no default address, and submitting is refused. */
+    @Test
+    public void rulesExchangeWithoutAddressIsRefused() {
+        login("13800000002");
+        IntegralStoreInfoActivity info = Robolectric.buildActivity(IntegralStoreInfoActivity.class,
+                new Intent().putExtra("id", "7")).setup().get();
+        Ui.waitForText(info, "10元话费充值");
+        click(info.findViewById(R.id.info_exchange));
+        OrderConfirmActivity confirm = Ui.follow(info);
+        Ui.waitFor(() -> confirm.findViewById(R.id.oc_no_address).getVisibility() == View.VISIBLE);
+        click(confirm.findViewById(R.id.oc_tv_submit));
+        assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On the points filter result, the 积分 tab sorts low to high, then high to low. */
+    @Test
+    public void rulesPointsSortTabToggles() {
+        login(DEMO);
+        Bundle data = new Bundle();
+        data.putString("keyword", "");
+        data.putInt("order", 0);
+        JFScreeningResultActivity result = Robolectric.buildActivity(JFScreeningResultActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        Ui.waitForText(result, "20000mAh充电宝");
+        click(result.findViewById(R.id.screening_res_daoshoujia));
+        waitFirstGoods(result, R.id.screening_res_rv, "收纳盒三件套");
+        click(result.findViewById(R.id.screening_res_daoshoujia));
+        waitFirstGoods(result, R.id.screening_res_rv, "蓝牙耳机");
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static IntegralInfoFragment pointsList(String type) {
+        IntegralInfoFragment list = new IntegralInfoFragment();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        list.setArguments(args);
+        return list;
+    }
 
     /** The shown page of the order screen's pager (the OrderFragment of the current tab). */
     private static View page(OrderActivity orders) {
