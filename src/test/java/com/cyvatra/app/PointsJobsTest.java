@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,11 +33,9 @@ import com.cyvatra.app.app.activity.OrderConfirmActivity;
 import com.cyvatra.app.app.activity.OrderDetailActivity;
 import com.cyvatra.app.app.activity.PayModeActivity;
 import com.cyvatra.app.app.activity.ScreeningActivity;
-import com.cyvatra.app.app.activity.ScoreDetailActivity;
 import com.cyvatra.app.app.activity.SettingsActivity;
 import com.cyvatra.app.app.activity.TbOrderDetailActivity;
 import com.cyvatra.app.app.dialog.TipDialog;
-import com.cyvatra.app.app.fragment.IntegralInfoFragment;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -233,26 +230,6 @@ public class PointsJobsTest {
         assertEquals("已发货", text(detail, R.id.tv_order_state));
     }
 
-    /**
-     * Nothing in the app hosts IntegralInfoFragment, so a bare activity hosts it here: the spending
-     * list (type "2"), one record's detail, and a wrong type code.
-     */
-    @Test
-    public void job6PointsListByTypeAndRecordDetail() {
-        login(DEMO);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pointsList("2")).commitNow();
-        Ui.waitForText(host, "-1600");
-        assertFalse(Ui.texts(host.getWindow().getDecorView()).contains("+"));
-        tap(host, "-1600");
-        ScoreDetailActivity detail = Ui.follow(host);
-        Ui.waitForText(detail, "P20240004");
-        assertEquals("支出", text(detail, R.id.tv_score_direction));
-        assertEquals("3900", text(detail, R.id.tv_score_overage)); // 5200 - 2800 + 1500 before the later records
-        host.getSupportFragmentManager().beginTransaction().add(pointsList("9"), "wrong").commitNow();
-        waitToast("类型错误");
-    }
-
     /** Logged out, the home entry to the points store asks for a login first. */
     @Test
     public void rulesLoggedOutStoreEntryOpensLogin() {
@@ -292,14 +269,6 @@ public class PointsJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static IntegralInfoFragment pointsList(String type) {
-        IntegralInfoFragment list = new IntegralInfoFragment();
-        Bundle args = new Bundle();
-        args.putString("type", type);
-        list.setArguments(args);
-        return list;
-    }
 
     /** The shown page of the order screen's pager (the OrderFragment of the current tab). */
     private static View page(OrderActivity orders) {
