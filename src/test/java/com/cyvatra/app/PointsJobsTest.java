@@ -129,6 +129,9 @@ public class PointsJobsTest {
         assertTrue(addresses.isFinishing());
         shadowOf(confirm).receiveResult(choose, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("天河路385号", text(confirm, R.id.oc_tv_address));
+        while (shadowOf(confirm).getNextStartedActivity() != null) {
+            // the address list, already handled above
+        }
         click(confirm.findViewById(R.id.oc_tv_submit));
         Ui.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         PayModeActivity pay = Ui.follow(confirm);
