@@ -98,6 +98,8 @@ final class Backend {
     private final List<JsonObject> goods;
     private final Map<String, JsonObject> goodsById = new LinkedHashMap<>();
     private final Map<String, String> parentCategory = new HashMap<>();
+    /** A sub-category's id → its name and its parent's name, which searches match too. */
+    private final Map<String, String> categoryNames = new HashMap<>();
     private final List<JsonObject> users;
     private final List<JsonObject> integralGoods;
 
@@ -110,6 +112,7 @@ final class Backend {
         for (JsonObject c : objs(seed.getAsJsonArray("categories"))) {
             for (JsonObject child : objs(c.getAsJsonArray("children"))) {
                 parentCategory.put(s(child, "ID"), s(c, "ID"));
+                categoryNames.put(s(child, "ID"), s(child, "name") + " " + s(c, "name"));
             }
         }
         users = objs(seed.getAsJsonArray("users"));
@@ -259,13 +262,13 @@ final class Backend {
         return a;
     }
 
-    private static boolean matchesKeyword(JsonObject g, String keyword) {
+    private boolean matchesKeyword(JsonObject g, String keyword) {
         if (keyword == null || keyword.trim().isEmpty()) {
             return true;
         }
-        String title = s(g, "title").toLowerCase(Locale.ROOT);
+        String text = (s(g, "title") + " " + categoryNames.getOrDefault(s(g, "cid"), "")).toLowerCase(Locale.ROOT);
         for (String word : keyword.trim().toLowerCase(Locale.ROOT).split("\\s+")) {
-            if (!title.contains(word)) {
+            if (!text.contains(word)) {
                 return false;
             }
         }
@@ -389,8 +392,12 @@ final class Backend {
                 list.add(g);
             }
         }
+        int page = r.queryInt("page", 1);
+        if (list.isEmpty() && page == 1) {
+            throw new ApiError("未搜索到相关商品");
+        }
         list.sort(BY_VOLUME);
-        return Reply.ok("获取成功", products(page(list, r.queryInt("page", 1), r.queryInt("rows", 20))));
+        return Reply.ok("获取成功", products(page(list, page, r.queryInt("rows", 20))));
     }
 
     private Reply getCategoryList(Req r) {

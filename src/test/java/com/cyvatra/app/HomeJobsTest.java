@@ -86,9 +86,9 @@ public class HomeJobsTest {
     public void serverLinksMapToScreens() {
         MainActivity main = main();
         View home = home(main);
-        String[] navs = {"排行榜", "专题", "积分商城", "品牌特卖", "连衣裙", "我的积分", "我的订单", "浏览足迹", "常见问题", "搜索"};
-        assertEquals("[RankActivity, TopicActivity, LoginActivity, BrandProductActivity, ScreeningResultActivity, LoginActivity,"
-                + " LoginActivity, LoginActivity, CommonProblemActivity, SearchActivity]", opened(main, home, navs));
+        String[] navs = {"排行榜", "专题", "积分商城", "品牌特卖", "连衣裙", "我的积分", "积分明细", "我的订单", "浏览足迹", "常见问题", "搜索"};
+        assertEquals("[RankActivity, TopicActivity, LoginActivity, BrandsActivity, ScreeningResultActivity, LoginActivity,"
+                + " LoginActivity, LoginActivity, LoginActivity, CommonProblemActivity, SearchActivity]", opened(main, home, navs));
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0);
         StringBuilder banners = new StringBuilder();
         for (int i = 0; i < 4; i++) { // the home asks for four banners
@@ -101,8 +101,8 @@ public class HomeJobsTest {
         }
         assertEquals("ScreeningResultActivity BrandProductActivity HtmlActivity TopicActivity ", banners.toString());
         signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
-        assertEquals("[IntegralStoreActivity, MyIntegralActivity, OrderActivity, BrowsingHistoryActivity]",
-                opened(main, home, "积分商城", "我的积分", "我的订单", "浏览足迹"));
+        assertEquals("[IntegralStoreActivity, MyIntegralActivity, IntegralInfoActivity, OrderActivity, BrowsingHistoryActivity]",
+                opened(main, home, "积分商城", "我的积分", "积分明细", "我的订单", "浏览足迹"));
         click(home.findViewById(R.id.iv_right_top_ad));
         assertEquals("MyRebateActivity", started(main));
         click(home.findViewById(R.id.iv_right_bottom_ad));
@@ -137,6 +137,10 @@ public class HomeJobsTest {
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 5 && "纯棉短袖T恤女宽松".equals(firstTitle(list)));
         tap(tabs, "女装"); // reselecting the tab drops the second-level filter
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        click(women.findViewById(R.id.tv_price_sort)); // price: high to low, then low to high
+        Ui.waitFor(() -> "风衣女中长款".equals(firstTitle(list)));
+        click(women.findViewById(R.id.tv_price_sort));
+        Ui.waitFor(() -> "印花圆领T恤百搭".equals(firstTitle(list)));
         click(women.findViewById(R.id.rl_filter));
         assertEquals("ScreeningActivity", started(main));
         click(first.getView().findViewById(R.id.ll_more));
@@ -185,6 +189,20 @@ public class HomeJobsTest {
         ((EditText) search.findViewById(R.id.et_search_key)).setText("辣条");
         click(search.findViewById(R.id.tv_search));
         Ui.waitFor(() -> "辣条小零食大礼包".equals(firstTitle(list)));
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("裙"); // coupon rows in the row that showed no coupon
+        click(search.findViewById(R.id.tv_search));
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 11 && list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(row.findViewById(R.id.tv_origin_price).getVisibility(), row.findViewById(R.id.origin_price).getVisibility());
+        }
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("手表"); // nothing found: the no-result picture
+        click(search.findViewById(R.id.tv_search));
+        Ui.waitFor(() -> search.findViewById(R.id.iv_no_result).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("辣条");
+        click(search.findViewById(R.id.tv_search));
+        Ui.waitFor(() -> "辣条小零食大礼包".equals(firstTitle(list)));
         signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
         tap(list, "辣条小零食大礼包"); // no coupon: the item's own page
         assertEquals("https://item.taobao.com/item.htm?id=3003", AlibcTrade.getLastPage().genOpenUrl());
@@ -219,13 +237,13 @@ public class HomeJobsTest {
         SearchActivity search = Ui.follow(main);
         click(search.findViewById(R.id.tv_search_edit_search));
         assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
-        tap(search.findViewById(R.id.hot_list), "零食");
-        Ui.waitForText(Ui.follow(search), "辣条小零食大礼包");
+        tap(search.findViewById(R.id.hot_list), "生活用品"); // a category's name
+        Ui.waitForText(Ui.follow(search), "桌面收纳盒抽屉式");
         tap(home, "搜索");
         SearchActivity again = Ui.follow(main);
-        tap(again.findViewById(R.id.history_list), "零食");
+        tap(again.findViewById(R.id.history_list), "生活用品");
         Intent result = shadowOf(again).getNextStartedActivity();
-        assertEquals("零食", result.getStringExtra("search_key"));
+        assertEquals("生活用品", result.getStringExtra("search_key"));
         click(again.findViewById(R.id.clear_history));
         Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.history_list)).isEmpty());
     }
@@ -276,7 +294,7 @@ public class HomeJobsTest {
         Ui.waitFor(() -> "最低价不能高于最高价".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 6: rank list (paged), a brand's products, topics and a topic, news and a news item, from the home page. */
+    /** Job 6: rank list (paged), topics and a topic, news and a news item, from the home page. */
     @Test
     public void rankBrandTopicAndNewsFromHome() {
         MainActivity main = main();
@@ -287,10 +305,6 @@ public class HomeJobsTest {
         Ui.waitFor(() -> ranked.getAdapter().getItemCount() == 20 && "手撕面包整箱早餐".equals(firstTitle(ranked)));
         loadMore(rank.findViewById(R.id.refresh_layout), ranked);
         assertEquals(40, ranked.getAdapter().getItemCount());
-        tap(home, "品牌特卖");
-        Activity brand = Ui.follow(main);
-        Ui.waitForText(brand, "原创女装设计品牌");
-        assertEquals(8, ((RecyclerView) brand.findViewById(R.id.rv_goods_list)).getAdapter().getItemCount());
         tap(home, "专题");
         Activity topics = Ui.follow(main);
         Ui.waitForText(topics, "通勤衬衫怎么选");
@@ -307,6 +321,21 @@ public class HomeJobsTest {
         // an unknown article shows the server's word
         Robolectric.buildActivity(NewsContentActivity.class, new Intent().putExtra("id", 999)).setup();
         Ui.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Brand list from the home nav grid: the server's brands; a brand opens its products. */
+    @Test
+    public void brandListOpensABrandsProducts() {
+        MainActivity main = main();
+        tap(home(main), "品牌特卖");
+        Activity brands = Ui.follow(main);
+        Ui.waitForText(brands, "原创女装设计品牌");
+        RecyclerView list = brands.findViewById(R.id.fragment_brands); // the fragment's list takes the id of its tag
+        assertEquals(5, list.getAdapter().getItemCount());
+        tap(list, "花间集");
+        Activity brand = Ui.follow(brands);
+        Ui.waitForText(brand, "原创女装设计品牌");
+        assertEquals(8, ((RecyclerView) brand.findViewById(R.id.rv_goods_list)).getAdapter().getItemCount());
     }
 
     /** Job 7: browsing history grouped by day, newest first; a product in it opens Taobao. */

@@ -22,6 +22,7 @@ import com.cyvatra.app.app.activity.AddressActivity;
 import com.cyvatra.app.app.activity.AddressEditActivity;
 import com.cyvatra.app.app.activity.ExpressActivity;
 import com.cyvatra.app.app.activity.GuideActivity;
+import com.cyvatra.app.app.activity.IntegralInfoActivity;
 import com.cyvatra.app.app.activity.IntegralStoreActivity;
 import com.cyvatra.app.app.activity.IntegralStoreInfoActivity;
 import com.cyvatra.app.app.activity.JFScreeningResultActivity;
@@ -32,6 +33,7 @@ import com.cyvatra.app.app.activity.OrderActivity;
 import com.cyvatra.app.app.activity.OrderConfirmActivity;
 import com.cyvatra.app.app.activity.OrderDetailActivity;
 import com.cyvatra.app.app.activity.PayModeActivity;
+import com.cyvatra.app.app.activity.ScoreDetailActivity;
 import com.cyvatra.app.app.activity.ScreeningActivity;
 import com.cyvatra.app.app.activity.SettingsActivity;
 import com.cyvatra.app.app.activity.TbOrderDetailActivity;
@@ -217,7 +219,7 @@ public class PointsJobsTest {
         TbOrderDetailActivity tbDetail = Ui.follow(orders);
         Ui.waitForText(tbDetail, "¥119.0");
         assertEquals("无效订单", text(tbDetail, R.id.tv_order_state));
-        assertEquals(View.GONE, tbDetail.findViewById(R.id.tv_after_coupon).getVisibility());
+        assertEquals("¥119.0", text(tbDetail, R.id.tv_price));
 
         click(orders.findViewById(R.id.tv_integral_order));
         showTab(orders, "待发货", "订单号：JF20240001", "查看物流");
@@ -231,6 +233,32 @@ public class PointsJobsTest {
         Ui.waitForText(detail, "请尽快发货");
         assertEquals("收件人：张三   13800000000", text(detail, R.id.tv_name_and_phone));
         assertEquals("已发货", text(detail, R.id.tv_order_state));
+    }
+
+    /**
+     * Points records from the nav grid, after the login it asks for: the 全部, 收入 and 支出 tabs,
+     * and a record's detail with the balance right after it.
+     */
+    @Test
+    public void job6PointsRecordsByTypeAndDetail() {
+        MainActivity main = home();
+        tap(main, "积分明细");
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        IntegralInfoActivity records = fromHome(DEMO, "积分明细", "+6400");
+        ViewPager pager = records.findViewById(R.id.vp_record);
+        assertTrue(Ui.texts(records.findViewById(R.id.tl_record)).startsWith("全部\n收入\n支出"));
+        assertTrue(Ui.texts(pagerPage(pager)).contains("-1600"));
+        tap(records, "收入");
+        Ui.waitFor(() -> pagerPage(pager) != null && Ui.texts(pagerPage(pager)).contains("+2800"));
+        assertFalse(Ui.texts(pagerPage(pager)).contains("-1600"));
+        tap(records, "支出");
+        Ui.waitFor(() -> pagerPage(pager) != null && Ui.texts(pagerPage(pager)).contains("-1600"));
+        assertFalse(Ui.texts(pagerPage(pager)).contains("+"));
+        tap(pagerPage(pager), "-1600");
+        ScoreDetailActivity detail = Ui.follow(records);
+        Ui.waitForText(detail, "P20240004");
+        assertEquals("支出", text(detail, R.id.tv_score_direction));
+        assertEquals("3900", text(detail, R.id.tv_score_overage)); // 5200 - 2800 + 1500 (+ 4500 once job 3 has spent it)
     }
 
     /** Logged out, the home entry to the points store asks for a login first. */
@@ -275,7 +303,11 @@ public class PointsJobsTest {
 
     /** The shown page of the order screen's pager (the OrderFragment of the current tab). */
     private static View page(OrderActivity orders) {
-        ViewPager pager = orders.findViewById(R.id.vp_order);
+        return pagerPage(orders.findViewById(R.id.vp_order));
+    }
+
+    /** The shown page of a pager of fragments. */
+    private static View pagerPage(ViewPager pager) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 

@@ -1,6 +1,8 @@
 package com.cyvatra.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -26,5 +28,9 @@ public class StartTest {
         String screen = Ui.texts(main.getWindow().getDecorView());
         assertTrue(screen, screen.contains("女装") && screen.contains("为你推荐"));
         assertTrue(guide.isFinishing());
+        // the guide is shown once: the next launch goes straight to the main screen
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

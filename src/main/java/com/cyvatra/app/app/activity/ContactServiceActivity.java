@@ -32,6 +32,9 @@ public class ContactServiceActivity extends BaseMvpActivity<ContactServiceView, 
     @BindView(R.id.tv_scan_qr_code)
     TextView tvScanQrCode;
 
+    /** The WeChat account shown, which 复制微信号 copies. */
+    private String wxAccount = "";
+
     @Override
     protected int getStatusBarBackground() {
         return 0;
@@ -69,7 +72,7 @@ public class ContactServiceActivity extends BaseMvpActivity<ContactServiceView, 
     public void onCopyClick() {
         ClipboardManager siamrClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (siamrClipboard != null) {
-            siamrClipboard.setPrimaryClip(ClipData.newPlainText("text", "123456799"));
+            siamrClipboard.setPrimaryClip(ClipData.newPlainText("text", wxAccount));
             ToastUtils.showShort(this, "已复制");
         }
     }
@@ -80,7 +83,8 @@ public class ContactServiceActivity extends BaseMvpActivity<ContactServiceView, 
         dismissProgressDialog();
         // A result of 1 means success; any other value shows the server's message instead.
         if (respond.result == 1) {
-            tvWxId.setText(getString(R.string.wx_id_text, respond.data.getWxAccount()));
+            wxAccount = respond.data.getWxAccount();
+            tvWxId.setText(getString(R.string.wx_id_text, wxAccount));
             // Renders the text from getWxQrPic() as a 400 x 400 pixel QR bitmap, with no centre
             // logo.
             ivQrCode.setImageBitmap(CodeUtils.createImage(respond.data.getWxQrPic(), 400, 400, null));

@@ -1,6 +1,7 @@
 package com.cyvatra.app.app.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -47,6 +48,15 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public int getLayoutId() {
         return R.layout.activity_guide;
+    }
+
+    @Override
+    public void initCreate(Bundle savedInstanceState) {
+        // Once the guide has been finished, the launcher goes straight to MainActivity.
+        if ((boolean) SPUtils.get(this, "has_guide", false)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
     }
 
     @OnClick(R.id.finish_btn)

@@ -115,10 +115,9 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
             String s = TextUtils.isEmpty(productBean.getZk_final_price()) ? productBean.getZk_final_price_wap() : productBean.getZk_final_price();
             holder.tv_youhui.setText(s);
             holder.tv_priceName.setText("价格");
-            // originPriceText is hidden here but never made visible again in the coupon branch, so
-            // a recycled holder can keep it hidden.
             holder.tv_quan.setVisibility(View.GONE);
         } else {
+            holder.originPriceText.setVisibility(View.VISIBLE);
             holder.tvOriginPrice.setVisibility(View.VISIBLE);
             holder.llCoupon.setVisibility(View.VISIBLE);
             holder.tv_youhui.setText(productBean.getYouhui());

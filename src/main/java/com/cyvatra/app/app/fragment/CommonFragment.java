@@ -247,8 +247,7 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
                     currentSortValue = SORT_DOWN_PRICE;
                     clearSelectState();
                     tvPriceSort.setSelected(true);
-                }
-                if (tvPriceSort.isSelected()) {
+                } else {
                     currentSortValue = SORT_UP_PRICE;
                 }
                 currentOtherValue = OTHER_DEFAULT;

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyvatra.app.app.activity.BrandProductActivity;
+import com.cyvatra.app.app.activity.BrandsActivity;
 import com.cyvatra.app.app.activity.BrowsingHistoryActivity;
 import com.cyvatra.app.app.activity.CommonProblemActivity;
 import com.cyvatra.app.app.activity.HtmlActivity;
+import com.cyvatra.app.app.activity.IntegralInfoActivity;
 import com.cyvatra.app.app.activity.IntegralStoreActivity;
 import com.cyvatra.app.app.activity.LoginActivity;
 import com.cyvatra.app.app.activity.MyIntegralActivity;
@@ -80,6 +82,9 @@ public class AdHandlerUtils {
             case "common_problem": // 常见问题
                 intent = new Intent(context, CommonProblemActivity.class);
                 break;
+            case "brands": // 品牌列表
+                intent = new Intent(context, BrandsActivity.class);
+                break;
             case "brand": // 品牌商品，参数是品牌 id
                 try {
                     intent = new Intent(context, BrandProductActivity.class)
@@ -111,6 +116,10 @@ public class AdHandlerUtils {
             case "my_integral": // 我的积分
                 needLogin = true;
                 intent = new Intent(context, MyIntegralActivity.class);
+                break;
+            case "integral_info": // 积分明细
+                needLogin = true;
+                intent = new Intent(context, IntegralInfoActivity.class);
                 break;
             case "order": // 我的订单
                 needLogin = true;
