@@ -189,6 +189,9 @@ public class HomeJobsTest {
         ((EditText) search.findViewById(R.id.et_search_key)).setText("辣条");
         click(search.findViewById(R.id.tv_search));
         Ui.waitFor(() -> "辣条小零食大礼包".equals(firstTitle(list)));
+        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
+        tap(list, "辣条小零食大礼包"); // no coupon: the item's own page
+        assertEquals("https://item.taobao.com/item.htm?id=3003", AlibcTrade.getLastPage().genOpenUrl());
         ((EditText) search.findViewById(R.id.et_search_key)).setText("裙"); // coupon rows in the row that showed no coupon
         click(search.findViewById(R.id.tv_search));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 11 && list.getChildCount() > 1);
@@ -200,12 +203,6 @@ public class HomeJobsTest {
         click(search.findViewById(R.id.tv_search));
         Ui.waitFor(() -> search.findViewById(R.id.iv_no_result).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-        ((EditText) search.findViewById(R.id.et_search_key)).setText("辣条");
-        click(search.findViewById(R.id.tv_search));
-        Ui.waitFor(() -> "辣条小零食大礼包".equals(firstTitle(list)));
-        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get());
-        tap(list, "辣条小零食大礼包"); // no coupon: the item's own page
-        assertEquals("https://item.taobao.com/item.htm?id=3003", AlibcTrade.getLastPage().genOpenUrl());
     }
 
     /** Job 4: the clipboard prompt and the coupon-search tab's buttons lead to SearchAllActivity. */
