@@ -256,8 +256,8 @@ public class AccountJobsTest {
         Ui.waitForText(main, "用户0061");
         click(main, R.id.iv_avatar);
         PersonalInfoActivity info = Ui.follow(main);
-        Ui.waitForText(info, "保密");
-        assertTrue(Ui.texts(info.getWindow().getDecorView()).contains(phone));
+        Ui.waitForText(info, phone); // the layout already shows 保密 before the user's info arrives
+        assertTrue(Ui.texts(info.getWindow().getDecorView()).contains("保密"));
 
         click(info, R.id.tv_nickname);
         DialogFragment edit = dialog(info, "info_edit");
