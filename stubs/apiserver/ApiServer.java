@@ -227,8 +227,8 @@ public class ApiServer {
         out.addProperty("message", reply.message);
         JsonElement data = reply.data;
         if (data == null || data.isJsonNull()) {
-            // String and raw replies always carry a string (callers call data.toString()).
-            data = route.stringData ? new JsonPrimitive("") : JsonNull.INSTANCE;
+            // String and raw successes always carry a string; a failure carries no data.
+            data = reply.result == 1 && route.stringData ? new JsonPrimitive("") : JsonNull.INSTANCE;
         } else if (!reply.encrypted) {
             data = req.absolute(data);
         }

@@ -1154,11 +1154,6 @@ final class Backend {
             throw new ApiError("请输入正确的手机号");
         }
         JsonObject old = id == 0 ? null : address(u, id);
-        if (old != null && pro == 0 && city == 0 && area == 0) { // an edit that did not pick the region again keeps it
-            pro = i(old, "provinceId");
-            city = i(old, "cityId");
-            area = i(old, "areaId");
-        }
         if (regionName(pro, city, area) == null) {
             throw new ApiError("请选择所在地区");
         }

@@ -49,9 +49,7 @@ import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -324,7 +322,7 @@ public class AccountJobsTest {
         assertStarted(member, "BePartnerActivity");
 
         // the session ends elsewhere: the next refresh finds it expired and the rows ask for login again
-        post("api/logout", "{\"token\":\"" + SPUtils.get(member, "user_token", "") + "\"}");
+        Ui.post("api/logout", "{\"token\":\"" + SPUtils.get(member, "user_token", "") + "\"}");
         controller.pause().resume();
         Ui.waitFor(() -> "登录过期，请退出并重新登录".equals(ShadowToast.getTextOfLatestToast()));
         controller.pause().resume();
@@ -338,14 +336,6 @@ public class AccountJobsTest {
     private static void assertStarted(Activity from, String screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("." + screen));
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
     }
 
     @Test

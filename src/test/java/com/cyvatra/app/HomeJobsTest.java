@@ -12,11 +12,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -76,7 +74,7 @@ public class HomeJobsTest {
         clickPage(banner, 0); // goods:防晒衣
         Ui.waitForText(Ui.follow(main), "防晒衣女夏季冰丝");
         SmartRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
-        pull(refresh, 600);
+        Ui.pull(refresh, 600);
         assertTrue(refresh.isRefreshing());
         Ui.waitFor(() -> !refresh.isRefreshing());
     }
@@ -129,7 +127,7 @@ public class HomeJobsTest {
         Ui.waitForText(main, "法式碎花连衣裙夏季新款");
         RecyclerView list = women.findViewById(R.id.common_frag_rv);
         assertEquals(20, list.getAdapter().getItemCount());
-        loadMore(women.findViewById(R.id.refresh_layout), list);
+        Ui.loadMore(women.findViewById(R.id.refresh_layout), list);
         assertEquals(26, list.getAdapter().getItemCount());
         click(women.findViewById(R.id.tv_sell_sort));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 20 && "防晒衣女夏季冰丝".equals(firstTitle(list)));
@@ -181,7 +179,7 @@ public class HomeJobsTest {
         click(search.findViewById(R.id.tv_search));
         RecyclerView list = search.findViewById(R.id.rv_search);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 8 && "百褶中长半身裙".equals(firstTitle(list)));
-        loadMore(search.findViewById(R.id.refresh_layout), list); // page 2 is empty: nothing added twice
+        Ui.loadMore(search.findViewById(R.id.refresh_layout), list); // page 2 is empty: nothing added twice
         assertEquals(8, list.getAdapter().getItemCount());
         click(search.findViewById(R.id.tv_search_type));
         click(search.findViewById(R.id.tv_search_all));
@@ -279,8 +277,8 @@ public class HomeJobsTest {
         Activity result = Ui.follow(screening);
         RecyclerView list = result.findViewById(R.id.screening_res_rv);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 20);
-        loadMore(result.findViewById(R.id.refresh_layout), list);
-        loadMore(result.findViewById(R.id.refresh_layout), list);
+        Ui.loadMore(result.findViewById(R.id.refresh_layout), list);
+        Ui.loadMore(result.findViewById(R.id.refresh_layout), list);
         assertEquals(44, list.getAdapter().getItemCount());
         click(result.findViewById(R.id.screening_res_xiaoliang));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 20 && "手撕面包整箱早餐".equals(firstTitle(list)));
@@ -300,10 +298,12 @@ public class HomeJobsTest {
         Activity rank = Ui.follow(main);
         RecyclerView ranked = rank.findViewById(R.id.rv_rank);
         Ui.waitFor(() -> ranked.getAdapter().getItemCount() == 20 && "手撕面包整箱早餐".equals(firstTitle(ranked)));
-        loadMore(rank.findViewById(R.id.refresh_layout), ranked);
+        Ui.loadMore(rank.findViewById(R.id.refresh_layout), ranked);
         assertEquals(40, ranked.getAdapter().getItemCount());
         tap(home, "专题");
         Activity topics = Ui.follow(main);
+        click(topics.findViewById(R.id.ll_best_1)); // before the header arrives: ignored
+        shadowOf(topics).getNextStartedActivity(); // (drops the start if the header came first)
         Ui.waitForText(topics, "通勤衬衫怎么选");
         tap(topics.findViewById(R.id.tv_best_main), "夏日清凉穿搭指南");
         Activity topic = Ui.follow(topics);
@@ -425,15 +425,6 @@ public class HomeJobsTest {
         return first == null ? null : ((TextView) first.findViewById(R.id.item_goods_title)).getText().toString();
     }
 
-    /** Scrolls the list to its end and pulls up; waits until the load has finished. */
-    private static void loadMore(SmartRefreshLayout layout, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Ui.waitFor(() -> !list.canScrollVertically(1));
-        pull(layout, -600);
-        assertTrue(layout.isLoading());
-        Ui.waitFor(() -> !layout.isLoading());
-    }
-
     /** The list row around the text. */
     private static View item(View root, String text) {
         View v = find(root, text);
@@ -512,15 +503,5 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    /** A finger drag on the view: dy &gt; 0 pulls down (refresh), dy &lt; 0 pulls up (load more). */
-    private static void pull(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, 400 + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
     }
 }

@@ -38,6 +38,9 @@ import com.cyvatra.app.app.activity.ScreeningActivity;
 import com.cyvatra.app.app.activity.SettingsActivity;
 import com.cyvatra.app.app.activity.TbOrderDetailActivity;
 import com.cyvatra.app.app.dialog.TipDialog;
+import com.cyvatra.app.app.model.IntegralGoodsInfoBean;
+import com.cyvatra.app.common.utils.SPUtils;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -76,6 +79,9 @@ public class PointsJobsTest {
         assertEquals(IntegralStoreActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         assertTrue(mine.isFinishing());
+        MyIntegralActivity again = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        click(again.findViewById(R.id.iv_title_back));
+        assertTrue(again.isFinishing());
     }
 
     /** Store from the nav grid: sort popup, hot tab, points-mode filter → results → goods page. */
@@ -99,6 +105,10 @@ public class PointsJobsTest {
         IntegralStoreInfoActivity info = Ui.follow(result);
         Ui.waitForText(info, "库存剩余 30");
         assertEquals("¥19+4500积分", text(info, R.id.tv_jifen));
+        for (Activity screen : new Activity[]{info, result, store}) {
+            click(screen.findViewById(R.id.iv_back));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     /**
@@ -188,7 +198,16 @@ public class PointsJobsTest {
 
         click(row(addresses, "王五    13700000000").findViewById(R.id.ll_edit_address));
         edit = Ui.follow(addresses);
+        // the region row tapped before the address arrives: the region still comes back preset, and
+        // the second region reply does not list the provinces twice
+        click(edit.findViewById(R.id.ll_pcd));
         Ui.waitForText(edit, "广东省深圳市南山区");
+        long settled = System.currentTimeMillis() + 500;
+        Ui.waitFor(() -> System.currentTimeMillis() > settled);
+        click(edit.findViewById(R.id.ll_pcd));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(3, ((AdapterView<?>) find(picker, "北京市").getParent()).getCount());
+        tap(picker, "取消");
         ((EditText) edit.findViewById(R.id.cet_name)).setText("王五五");
         click(edit.findViewById(R.id.btn_handle_address));
         waitToast("保存成功");
@@ -212,7 +231,7 @@ public class PointsJobsTest {
      * 待发货 tab (no tracking) and 待收货 tab with tracking steps and the order's detail.
      */
     @Test
-    public void job5OrdersTabsDetailsAndTracking() {
+    public void job5OrdersTabsDetailsAndTracking() throws Exception {
         OrderActivity orders = fromHome(DEMO, "我的订单", "订单号：TB2024060101");
         showTab(orders, "无效订单", "订单号：TB2024051504", "TB2024060101");
         tap(page(orders), "订单号：TB2024051504");
@@ -233,6 +252,18 @@ public class PointsJobsTest {
         Ui.waitForText(detail, "请尽快发货");
         assertEquals("收件人：张三   13800000000", text(detail, R.id.tv_name_and_phone));
         assertEquals("已发货", text(detail, R.id.tv_order_state));
+
+        // the session ends elsewhere: each list says so, where it used to stop silently
+        Ui.post("api/logout", "{\"token\":\"" + SPUtils.get(orders, "user_token", "") + "\"}");
+        ShadowToast.reset();
+        Ui.loadMore(page(orders).findViewById(R.id.refresh_layout), page(orders).findViewById(R.id.rv_order));
+        waitToast("登录已过期，请重新登录");
+        ShadowToast.reset();
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitToast("登录已过期，请重新登录");
+        ShadowToast.reset();
+        Ui.loadMore(page(again).findViewById(R.id.refresh_layout), page(again).findViewById(R.id.rv_order));
+        waitToast("登录已过期，请重新登录");
     }
 
     /**
@@ -281,6 +312,17 @@ public class PointsJobsTest {
         Ui.waitFor(() -> confirm.findViewById(R.id.oc_no_address).getVisibility() == View.VISIBLE);
         click(confirm.findViewById(R.id.oc_tv_submit));
         assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A cash part with a fraction is shown and multiplied as it is. */
+    @Test
+    public void rulesCashPriceWithAFraction() {
+        IntegralGoodsInfoBean bean = new Gson().fromJson("{\"ID\":\"3\",\"name\":\"蓝牙耳机\",\"price\":\"9.9\",\"point\":\"100\"}",
+                IntegralGoodsInfoBean.class);
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        assertEquals("¥9.9+100积分", text(confirm, R.id.oc_tv_price));
+        click(confirm.findViewById(R.id.oc_iv_jia));
+        assertEquals("¥19.8+200积分", text(confirm, R.id.oc_tv_price));
     }
 
     /** On the points filter result, the 积分 tab sorts low to high, then high to low. */

@@ -30,6 +30,7 @@ import com.cyvatra.app.app.activity.MainActivity;
 import com.cyvatra.app.app.activity.MyMessageActivity;
 import com.cyvatra.app.app.activity.RebateDetailActivity;
 import com.cyvatra.app.app.activity.WithDrawActivity;
+import com.cyvatra.app.common.utils.SPUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -54,7 +55,7 @@ public class RebateJobsTest {
 
     /** Job 1: 我的返利 shows the amounts Mine shows; 明细's two tabs; a record opens its detail. */
     @Test
-    public void myRebateRecordsAndDetails() {
+    public void myRebateRecordsAndDetails() throws Exception {
         MainActivity main = mine(DEMO).get();
         String earned = text(main, R.id.tv_withdrawal);
         String unissued = text(main, R.id.tv_unissued_money);
@@ -79,6 +80,12 @@ public class RebateJobsTest {
         Activity detail = Ui.follow(record);
         Ui.waitForText(detail, "每日坚果混合装");
         assertTrue(screen(detail).contains("¥2.75\n到账时间："));
+
+        // the session ends elsewhere: 我的返利 says so
+        Ui.post("api/logout", "{\"token\":\"" + SPUtils.get(main, "user_token", "") + "\"}");
+        tap(main, R.id.rl_my_rebate);
+        Ui.follow(main);
+        Ui.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 2: too much is refused; 10 goes through to the success screen and off the balance. */

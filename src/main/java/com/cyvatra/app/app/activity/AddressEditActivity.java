@@ -73,8 +73,8 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
 
     @OnClick(R.id.btn_handle_address)
     public void onHandleClicked() {
-        // The check is on the shown text only. A filled region label does not prove the three ids
-        // were set.
+        // The check is on the shown text only; the region label is filled only where the three ids
+        // are set.
         if (!(TextUtils.isEmpty(cetName.getText())
                 || TextUtils.isEmpty(cetPhoneNum.getText())
                 || TextUtils.isEmpty(tvPcd.getText())
@@ -177,13 +177,12 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
 
     @Override
     public void showAreaPicker(HttpRespond<List<ProvinceBean>> respond) {
-        // 请求成功后在将数据加载到对象
+        // 请求成功后在将数据加载到对象; a repeated request replaces the earlier data.
+        provinceBeans.clear();
         provinceBeans.addAll(respond.data);
         // 将列表中的数据解析出来
         cityBeans = new ArrayList<>();
         for (int i = 0; i < provinceBeans.size(); i++) {
-            // Element i of the response matches provinceBeans at i only while provinceBeans
-            // started empty.
             cityBeans.add(respond.data.get(i).cityBeans);
         }
 
@@ -203,8 +202,9 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
         if (currentId == 0) {
             KeyBoardUtils.closeKeybord(cetName, this);
             pvOptions.show();
-        } else {
-            // 如果是edit操作则根据返回结果选中
+        } else if (addressBean != null) {
+            // 如果是edit操作则根据返回结果选中; a region reply before the address waits for the
+            // request that showCurrentAddress makes.
             int currentPid = -1;
             int currentCid = -1;
             int currentAid = -1;
@@ -243,6 +243,9 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
                 CityBean c = cityBeans.get(currentPid).get(currentCid);
                 AreaBean a = areaBeans.get(currentPid).get(currentCid).get(currentAid);
                 tvPcd.setText(p.name + c.name + a.name);
+                provinceId = p.id;
+                cityId = c.id;
+                areaId = a.id;
             }
         }
 

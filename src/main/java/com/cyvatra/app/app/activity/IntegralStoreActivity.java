@@ -101,7 +101,7 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
     @Override
     public void initData() {
         // Users who are not logged in get no adapter or request, so the list stays empty. The
-        // click listener reads lists, which exists only on this path.
+        // click listener and showIntegralGoodsList read lists, which exists only on this path.
         boolean isLogin = (boolean) SPUtils.get(this, "is_login", false);
         if (isLogin) {
             lists = new ArrayList<>();
@@ -123,6 +123,9 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
     @OnClick({R.id.iv_back, R.id.store_shaixuan, R.id.store_zonghe, R.id.store_duihuanrd, R.id.store_display})
     void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.store_zonghe:
                 // Coming back from the hot-exchange tab resets the highlight, so the popup opens
                 // with no row selected.
@@ -238,7 +241,7 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
     @Override
     public void showIntegralGoodsList(HttpRespond<String> respond) {
         dismissProgressDialog();
-        if (respond.result == 1) {
+        if (respond.result == 1 && lists != null) {
             // The payload is encrypted text: it is decrypted first, then parsed as a JSON array of
             // goods.
             List<IntegralGoodsBean> list = new Gson().fromJson(SafeUtils.decrypt(this, respond.data), new TypeToken<List<IntegralGoodsBean>>() {

@@ -54,6 +54,9 @@ public class IntegralStoreInfoActivity extends BaseMvpActivity<IntegralStoreInfo
     @OnClick({R.id.iv_back, R.id.info_exchange})
     void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.info_exchange:
                 Intent intent = new Intent(this, OrderConfirmActivity.class);
                 // Passes whatever bean holds at tap time; before a successful response arrives,

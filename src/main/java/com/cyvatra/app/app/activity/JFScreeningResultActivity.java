@@ -60,6 +60,9 @@ public class JFScreeningResultActivity extends BaseMvpActivity<IntegralStoreView
     @OnClick({R.id.iv_back, R.id.screening_res_zonghe, R.id.screening_res_xiaoliang, R.id.screening_res_zuixin, R.id.screening_res_daoshoujia, R.id.screening_res_kedui})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                return;
             case R.id.screening_res_zonghe:
                 order = 1;
                 changeTextColor(zonghe_tv, xiaoliang_tv, kedui_tv, zuixin_tv, daoshoujia_tv);

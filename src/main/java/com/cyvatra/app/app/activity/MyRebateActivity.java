@@ -20,6 +20,7 @@ import com.cyvatra.app.app.view.MyRebateView;
 import com.cyvatra.app.common.base.BaseMvpActivity;
 import com.cyvatra.app.common.utils.SPUtils;
 import com.cyvatra.app.common.utils.SafeUtils;
+import com.cyvatra.app.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +107,10 @@ public class MyRebateActivity extends BaseMvpActivity<MyRebateView, MyRebatePres
         // because either one may have started this request.
         refreshLayout.setRefreshing(false);
         dismissProgressDialog();
+        if (httpRespond.result != 1) {
+            ToastUtils.showShort(this, httpRespond.message);
+            return;
+        }
         // The response payload is an encrypted string, so it is decrypted before Gson maps it onto
         // MyRebateBean.
         MyRebateBean myRebateBean = new Gson().fromJson(SafeUtils.decrypt(this, httpRespond.data), MyRebateBean.class);

@@ -27,6 +27,7 @@ import com.cyvatra.app.common.utils.SPUtils;
 import com.cyvatra.app.common.utils.SafeUtils;
 import com.cyvatra.app.common.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.json.JSONException;
@@ -84,7 +85,7 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
      * Cash price per item; 0 means a points-only item, and the price text then omits the cash
      * part.
      */
-    private int goodPrice=0;
+    private BigDecimal goodPrice=BigDecimal.ZERO;
     private int goodPoint;
     /**
      * Request code for the address picker; onActivityResult acts only on this code with result
@@ -101,15 +102,15 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
                 startActivityForResult(i1,REQUEST_CODE);
                 break;
             case R.id.oc_iv_jia:
-                // No upper bound is checked; the totals are plain int products, so price 30 and
+                // No upper bound is checked; the totals are plain products, so price 30 and
                 // points 200 at quantity 3 show "¥90+600积分".
                 currentNum++;
                 tv_curNum.setText(""+currentNum);
                 tv_count.setText("共"+currentNum+"件商品");
-                if(goodPrice==0)
+                if(goodPrice.signum()==0)
                     tv_price.setText((currentNum*goodPoint) +"积分");
                 else
-                    tv_price.setText("¥"+(currentNum*goodPrice)+"+"+(currentNum*goodPoint) +"积分");
+                    tv_price.setText("¥"+goodPrice.multiply(BigDecimal.valueOf(currentNum))+"+"+(currentNum*goodPoint) +"积分");
 
                 break;
             case R.id.oc_iv_jian:
@@ -122,10 +123,10 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
                 }else {
                     tv_curNum.setText(""+currentNum);
                     tv_count.setText("共"+currentNum+"件商品");
-                    if(goodPrice==0)
+                    if(goodPrice.signum()==0)
                         tv_price.setText((currentNum*goodPoint) +"积分");
                     else
-                        tv_price.setText("¥"+(currentNum*goodPrice)+"+"+(currentNum*goodPoint) +"积分");
+                        tv_price.setText("¥"+goodPrice.multiply(BigDecimal.valueOf(currentNum))+"+"+(currentNum*goodPoint) +"积分");
                 }
                 break;
             case R.id.oc_tv_submit:
@@ -193,9 +194,9 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
             }
             else{
                 tv_jifen.setText("¥" + data.getPrice() + "+" + data.getPoint() + "积分");
-                // Integer.parseInt throws on a non-integer price such as "9.9", and likewise for
-                // the points at line 174.
-                goodPrice=Integer.parseInt(data.getPrice());
+                // The price may have a fraction, such as "9.9"; the points below are a whole
+                // number.
+                goodPrice=new BigDecimal(data.getPrice());
                 tv_price.setText("¥" + data.getPrice() + "+" + data.getPoint() + "积分");
             }
             tv_count.setText("共1件商品");

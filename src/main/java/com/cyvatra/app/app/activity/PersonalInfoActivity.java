@@ -245,14 +245,15 @@ public class PersonalInfoActivity extends BaseMvpActivity<PersonalInfoView, Pers
         }
         try {
             head.createNewFile();
-            // If writing fails, the exception is only logged and the upload still runs with
-            // whatever file exists.
+            // If writing fails, nothing is uploaded.
             FileOutputStream fos = new FileOutputStream(head);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort(this, "头像保存失败");
+            return;
         }
         LogUtil.e(head.getAbsolutePath());
         //上传头像图片

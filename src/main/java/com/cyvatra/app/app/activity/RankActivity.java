@@ -87,6 +87,10 @@ public class RankActivity extends BaseMvpActivity<RankView, RankPresenter> imple
         refreshLayout.finishLoadmore();
         if (productBeanList.result == 0) {
             ToastUtils.showShort(this, productBeanList.message);
+            // A failed page is asked for again by the next load-more.
+            if (currentPage > 1) {
+                currentPage--;
+            }
         } else {
             // Page 1 replaces the list, so a refresh does not duplicate items; later pages are
             // appended.
@@ -109,8 +113,8 @@ public class RankActivity extends BaseMvpActivity<RankView, RankPresenter> imple
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page is incremented before the request, and it is not rolled back if the request
-        // fails.
+        // The page is incremented before the request; showRankProducts rolls it back if the
+        // request fails.
         mPresenter.requestRankProducts(userToken, ++currentPage);
     }
 

@@ -192,7 +192,8 @@ public class ScreeningActivity extends BaseMvpActivity<ScreeningView, ScreeningP
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 // If several positions are in the set, the last one iterated wins; an empty set
-                // (deselection) leaves orderId at its previous value.
+                // (deselection) sends 0 again, as when no tag was picked.
+                orderId = 0;
                 for (int pos : selectPosSet) {
                     orderId = orderids[pos];
                 }

@@ -214,6 +214,10 @@ public class ScreeningResultActivity extends BaseMvpActivity<ScreeningResultView
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showShort(this, respond.message);
+            // A failed page is asked for again by the next load-more.
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
     }
 
@@ -233,8 +237,8 @@ public class ScreeningResultActivity extends BaseMvpActivity<ScreeningResultView
         // The token is read again here, so load-more uses the stored token as it is now, while
         // refresh uses the one read in initData.
         userToken = (String) SPUtils.get(ScreeningResultActivity.this, "user_token", "");
-        // The page is incremented before the request and is not rolled back when the request
-        // fails, so the next load-more skips that page.
+        // The page is incremented before the request; showProduceList rolls it back when the
+        // request fails.
         mPresenter.getProduceList(userToken, ++currentPage, classid, keyword, order, low, high, other);
     }
 

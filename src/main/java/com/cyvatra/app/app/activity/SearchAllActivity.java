@@ -148,7 +148,7 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         if (isScrollUp) {
                          // The tip is hidden once the user scrolls toward later items and is not
-                         // brought back here; changeTipText shows it again.
+                         // brought back here; changeTipText shows its container again.
                          rlTip.setVisibility(View.GONE);
                         }
                         break;
@@ -178,7 +178,7 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
     }
 
     private void changeTipText() {
-        tvTipText.setVisibility(View.VISIBLE);
+        rlTip.setVisibility(View.VISIBLE);
         tvTipText.setText(currentSearchType == 1 ? "搜券模式下只能搜索到包含优惠券的商品,如果没有搜到需要的宝贝,您可以切换到搜全网模式搜索。" :
                 "搜全网模式下搜索到的商品不显示返利积分,付款后以订单显示为准,全部商品都有返利。");
     }
@@ -272,6 +272,10 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
             }
             list.addAll(listHttpRespond.data);
             adapter.notifyDataSetChanged();
+        } else if (currentPage > 1) {
+            // A failed later page keeps the results shown and is asked for again by the next
+            // load-more.
+            currentPage--;
         } else {
             ivNoResult.setVisibility(View.VISIBLE);
             tvNoResult.setVisibility(View.VISIBLE);

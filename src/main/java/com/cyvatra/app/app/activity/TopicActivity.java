@@ -80,8 +80,7 @@ public class TopicActivity extends BaseMvpActivity<TopicView, TopicPresenter> im
     private TopicAdapter adapter;
 
     /**
-     * Filled only by showTopicHead; header clicks before that response arrive would read a null
-     * list.
+     * Filled only by showTopicHead; header clicks before that response arrive are ignored.
      */
     private List<TopicBean> best;
     private List<TopicBean> hot;
@@ -133,6 +132,9 @@ public class TopicActivity extends BaseMvpActivity<TopicView, TopicPresenter> im
      */
     @OnClick({R.id.iv_best_main, R.id.tv_best_main, R.id.ll_best_1, R.id.ll_best_2, R.id.ll_best_3, R.id.ll_hot_1, R.id.ll_hot_2, R.id.ll_hot_3})
     public void onTopicItemClick(View view) {
+        if (best == null) {
+            return;
+        }
         // The new bean is only a fallback for an unmatched id; every listed id replaces it.
         TopicBean topicBean = new TopicBean();
 

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -70,13 +71,12 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_HORIZONTAL:
-                // Inflating with a null parent means the root layout params from the XML are not
-                // applied.
-                return new CommonAdapter.ViewHolder(View.inflate(activity, R.layout.item_goods_list, null));
+                // Inflating against the parent keeps the root layout params from the XML.
+                return new CommonAdapter.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list, parent, false));
             case TYPE_VERTICAL:
-                return new CommonAdapter.ViewHolder(View.inflate(activity, R.layout.item_goods_list_vertical, null));
+                return new CommonAdapter.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list_vertical, parent, false));
             default:
-                return new CommonAdapter.ViewHolder(View.inflate(activity, R.layout.item_goods_list_vertical, null));
+                return new CommonAdapter.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list_vertical, parent, false));
         }
     }
 
@@ -124,8 +124,8 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
             holder.tv_priceName.setText("券后");
             holder.tv_quan.setVisibility(View.VISIBLE);
             holder.tv_quan.setText(activity.getString(R.string.money_mark, String.valueOf(productBean.getQuan())));
-            // setFlags replaces all paint flags rather than adding the strike-through flag.
-            holder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's other flags.
+            holder.tvOriginPrice.getPaint().setFlags(holder.tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvOriginPrice.setText(activity.getString(R.string.money_mark, String.valueOf(productBean.getZk_final_price())));
         }
         holder.rlShare.setOnClickListener(new View.OnClickListener() {

@@ -55,9 +55,9 @@ public class FlashSaleChildAdapter extends RecyclerView.Adapter<FlashSaleChildAd
         GlideUtils.loadImage(context, bean.getPic_url(), holder.iv, R.mipmap.ic_launcher);
         holder.tv_title.setText(bean.getTitle());
         holder.tv_oldprice.setText("¥" + bean.getReserve_price());
-        // Setting the flag replaces the paint's other flags, so the original price is drawn struck
-        // through.
-        holder.tv_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's other flags, so the original price is
+        // drawn struck through.
+        holder.tv_oldprice.getPaint().setFlags(holder.tv_oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_newprice.setText("¥" + bean.getZk_final_price());
 
         // The listener is called without a null check, so setOnItemClickListener must run before

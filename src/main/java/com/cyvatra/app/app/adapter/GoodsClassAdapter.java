@@ -26,6 +26,8 @@ import java.util.List;
 public class GoodsClassAdapter extends RecyclerView.Adapter<GoodsClassAdapter.ViewHolder> {
     private Context mContext;
     private List<GoodsClassBean> goodsClassBeans;
+    /** The row drawn as selected; row 0 until another is tapped. */
+    private int selected = 0;
 
     public GoodsClassAdapter(List<GoodsClassBean> goodsClassBeans) {
         this.goodsClassBeans = goodsClassBeans;
@@ -42,24 +44,26 @@ public class GoodsClassAdapter extends RecyclerView.Adapter<GoodsClassAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final GoodsClassBean bean = goodsClassBeans.get(position);
-        // Row 0 always starts with the selected icon and white text; other rows use the normal
-        // icon and keep the layout's text colour.
-        if (position == 0) {
+        // The selected row, row 0 at first, gets the selected icon and white text; other rows use
+        // the normal icon and the layout's text colour.
+        if (position == selected) {
             Glide.with(mContext).load(bean.selectedIcUrl).into(holder.ivGoodsClass);
             holder.tvGoodsClass.setText(bean.name);
             holder.tvGoodsClass.setTextColor(Color.WHITE);
         } else {
             Glide.with(mContext).load(bean.normalIcUrl).into(holder.ivGoodsClass);
             holder.tvGoodsClass.setText(bean.name);
+            holder.tvGoodsClass.setTextColor(mContext.getResources().getColor(R.color.text_dark));
         }
-        // A tap only restyles the tapped row; other rows are not reset, and recycled holders may
-        // keep the white text.
+        // A tap restyles the tapped row and redraws the others unselected.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Glide.with(mContext).load(bean.selectedIcUrl).into(holder.ivGoodsClass);
                 holder.tvGoodsClass.setText(bean.name);
                 holder.tvGoodsClass.setTextColor(Color.WHITE);
+                selected = holder.getAdapterPosition();
+                notifyDataSetChanged();
             }
         });
     }

@@ -82,9 +82,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         adapter = new HistoryDayAdapter(bean.list, state, chooseHistoryIds);
         adapter.setOnHistoryProductClickListener(this);
         holder.rvDayHistory.setAdapter(adapter);
-        // The date selection resets on every bind, so a recycled row shows unselected even if its
-        // ids are still in the chosen list.
-        holder.rlDate.setSelected(false);
+        // The date row is drawn selected when all its ids are in the chosen list, so a recycled
+        // row keeps the day's selection.
+        boolean daySelected = state == STATE_UNSELECTED && !bean.list.isEmpty();
+        for (ProductBean b : bean.list) {
+            daySelected = daySelected && chooseHistoryIds.contains(b.getNum_iid());
+        }
+        holder.rlDate.setSelected(daySelected);
+        if (daySelected) {
+            holder.ivChooseState.setImageResource(R.mipmap.ic_done);
+        }
         holder.rlDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,9 +101,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                     holder.ivChooseState.setImageResource(holder.rlDate.isSelected() ? R.mipmap.ic_done : R.mipmap.ic_circle);
                     for (ProductBean b : bean.list) {
                         if (holder.rlDate.isSelected()) {
-                            // Ids are added without a duplicate check, so selecting a day again
-                            // adds its ids again; deselecting removes only one copy of each.
-                            chooseHistoryIds.add(b.getNum_iid());
+                            // An id already chosen, one product at a time, is not added twice.
+                            if (!chooseHistoryIds.contains(b.getNum_iid())) {
+                                chooseHistoryIds.add(b.getNum_iid());
+                            }
                         } else {
                             if (chooseHistoryIds.contains(b.getNum_iid())) {
                                 chooseHistoryIds.remove(b.getNum_iid());

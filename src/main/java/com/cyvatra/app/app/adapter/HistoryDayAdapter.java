@@ -80,7 +80,8 @@ public class HistoryDayAdapter extends RecyclerView.Adapter<HistoryDayAdapter.Vi
                 holder.ivChooseState.setVisibility(View.GONE);
                 break;
             case 1:
-                holder.ivChooseState.setImageResource(R.mipmap.ic_circle);
+                holder.ivChooseState.setImageResource(currentChosenIds.contains(productBean.getNum_iid()) ?
+                        R.mipmap.ic_done : R.mipmap.ic_circle);
                 holder.ivChooseState.setVisibility(View.VISIBLE);
                 break;
             case 2:
@@ -89,9 +90,9 @@ public class HistoryDayAdapter extends RecyclerView.Adapter<HistoryDayAdapter.Vi
                 break;
         }
 
-        // Selection lives on the item view, so a recycled holder is reset to the mode's default on
-        // every bind and earlier taps are not redrawn from currentChosenIds.
-        holder.itemView.setSelected(state == 2);
+        // Selection lives on the item view, so a recycled holder is redrawn from currentChosenIds on
+        // every bind.
+        holder.itemView.setSelected(state == 2 || currentChosenIds.contains(productBean.getNum_iid()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,8 +108,6 @@ public class HistoryDayAdapter extends RecyclerView.Adapter<HistoryDayAdapter.Vi
 
                     if (holder.itemView.isSelected()) {
                         Log.e(TAG, "onClick: " + numIid);
-                        // Add runs with no contains check; a second select of the same id puts a
-                        // duplicate in the list.
                         currentChosenIds.add(numIid);
                     } else {
                         if (currentChosenIds.contains(numIid)) {

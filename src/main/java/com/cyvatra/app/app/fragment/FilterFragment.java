@@ -155,7 +155,8 @@ public class FilterFragment extends BaseMvpFragment<ScreeningView,ScreeningPrese
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 // With several tags selected, the position the set yields last wins; on
-                // deselect-all the set is empty and orderId keeps its previous value.
+                // deselect-all the set is empty and orderId is 0 again, as before any tag.
+                orderId = 0;
                 for (int i:selectPosSet){
                     // Positions index orderids, which is filled only for the entries in orderList,
                     // so tag positions and ids line up one to one.

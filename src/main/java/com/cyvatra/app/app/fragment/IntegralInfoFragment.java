@@ -114,6 +114,8 @@ public class IntegralInfoFragment extends BaseMvpFragment<IntegralInfoView,Integ
             lists.addAll(list);
             adapter.notifyDataSetChanged();
         } else {
+            // A failed page is asked for again by the next load-more.
+            page--;
             ToastUtils.showShort(getActivity(), respond.message);
         }
     }
@@ -126,8 +128,7 @@ public class IntegralInfoFragment extends BaseMvpFragment<IntegralInfoView,Integ
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // page is incremented before the request and not rolled back if it fails, so a failed load
-        // skips that page on the next attempt.
+        // page is incremented before the request; showMoreIntegralList rolls it back if it fails.
         page++;
         mPresenter.getIntegralList(token,type,page,true);
     }

@@ -119,8 +119,13 @@ public class OrderFragment extends BaseMvpFragment<IntegralOrderView,IntegralOrd
     @Override
     public void showMoreIntegralOrderList(HttpRespond<String> respond) {
         refreshLayout.finishLoadmore();
-        // Unlike the refresh path, result is not checked here. An empty decoded list means the
+        // A failed page is asked for again by the next load-more. An empty decoded list means the
         // last page was already reached.
+        if (respond.result != 1) {
+            page--;
+            ToastUtils.showShort(getActivity(), respond.message);
+            return;
+        }
         List<OrderBean> list = new Gson().fromJson(SafeUtils.decrypt(getContext(), respond.data), new TypeToken<List<OrderBean>>() {
         }.getType());
         // page has already been advanced, so an empty result leaves it one past the last page with
@@ -136,8 +141,11 @@ public class OrderFragment extends BaseMvpFragment<IntegralOrderView,IntegralOrd
     @Override
     public void showTbOrderList(HttpRespond<String> con) {
         refreshLayout.finishRefresh();
-        // The result code is not checked on this path, and the progress dialog is dismissed only
-        // after decoding succeeds.
+        if (con.result != 1) {
+            dismissProgressDialog();
+            ToastUtils.showShort(mActivity, con.message);
+            return;
+        }
         List<TbOrderBean> respond = new Gson().fromJson(SafeUtils.decrypt(getContext(), con.data), new TypeToken<List<TbOrderBean>>() {
         }.getType());
         dismissProgressDialog();
@@ -149,6 +157,11 @@ public class OrderFragment extends BaseMvpFragment<IntegralOrderView,IntegralOrd
     @Override
     public void showMoreTbOrderList(HttpRespond<String> respond) {
         refreshLayout.finishLoadmore();
+        if (respond.result != 1) {
+            page--;
+            ToastUtils.showShort(getActivity(), respond.message);
+            return;
+        }
         List<TbOrderBean> list = new Gson().fromJson(SafeUtils.decrypt(getContext(), respond.data), new TypeToken<List<TbOrderBean>>() {
         }.getType());
         if (list.size() > 0) {

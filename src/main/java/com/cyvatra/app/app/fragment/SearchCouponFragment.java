@@ -15,6 +15,7 @@ import com.cyvatra.app.app.presenter.SearchCouponPresenter;
 import com.cyvatra.app.app.view.SearchCouponView;
 import com.cyvatra.app.common.base.BaseMvpFragment;
 import com.cyvatra.app.common.utils.HtmlUtils;
+import com.cyvatra.app.common.utils.ToastUtils;
 
 /**
  * Displays server-provided HTML in a WebView. The three search buttons all lead to the same search
@@ -55,12 +56,15 @@ public class SearchCouponFragment extends BaseMvpFragment<SearchCouponView, Sear
 
     @Override
     public void showInfo(HttpRespond<PageBean> respond) {
-        // The progress dialog is dismissed only on result 1. Any other result leaves it showing.
+        // The progress dialog is dismissed on any result; a failure shows its message.
         if (respond.result == 1) {
             String watermark = HtmlUtils.getFitImgHtml(respond.data.content);
             // A null base URL with this HTML string loads it as inline content encoded in UTF-8.
             wvCoupon.loadDataWithBaseURL(null, watermark, "text/html", "UTF-8", "");
             dismissProgressDialog();
+        } else {
+            dismissProgressDialog();
+            ToastUtils.showShort(mActivity, respond.message);
         }
     }
 

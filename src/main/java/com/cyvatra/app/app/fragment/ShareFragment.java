@@ -12,6 +12,7 @@ import com.cyvatra.app.app.presenter.SharePresenter;
 import com.cyvatra.app.app.view.ShareView;
 import com.cyvatra.app.common.base.BaseMvpFragment;
 import com.cyvatra.app.common.utils.HtmlUtils;
+import com.cyvatra.app.common.utils.ToastUtils;
 
 /**
  * Shows share-page HTML fetched from the server in a WebView.
@@ -43,11 +44,14 @@ public class ShareFragment extends BaseMvpFragment<ShareView, SharePresenter> im
 
     @Override
     public void showShareInfo(HttpRespond<PageBean> respond) {
-        // The dialog is dismissed only when result is 1, so failure responses leave it open.
+        // The dialog is dismissed on any result; a failure shows its message.
         if (respond.result == 1) {
             String watermark = HtmlUtils.getFitImgHtml(respond.data.content);
             wvShare.loadDataWithBaseURL(null, watermark, "text/html", "UTF-8", "");
             dismissProgressDialog();
+        } else {
+            dismissProgressDialog();
+            ToastUtils.showShort(mActivity, respond.message);
         }
     }
 }

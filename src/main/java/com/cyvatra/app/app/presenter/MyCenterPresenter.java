@@ -38,9 +38,7 @@ public class MyCenterPresenter extends BasePresent<MyCenterView> {
         add(RetrofitFactory.getInstance().getApiService().getSafeUserInfo(body), new Consumer<HttpRespond>() {
             @Override
             public void accept(HttpRespond stringHttpRespond) throws Exception {
-                // Reads data.toString() before the view gets the reply, so a reply whose data is
-                // null throws here.
-                Log.e("data---个人", stringHttpRespond.result + stringHttpRespond.message + stringHttpRespond.data.toString());
+                Log.e("data---个人", stringHttpRespond.result + stringHttpRespond.message + stringHttpRespond.data);
                 view.showUserNameAndHeadImg(stringHttpRespond);
             }
         });

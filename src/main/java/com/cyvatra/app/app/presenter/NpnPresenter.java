@@ -23,9 +23,7 @@ public class NpnPresenter extends BasePresent<NpnView> {
                 "com.cyvatra.app", "1.0.0"), new Consumer<HttpRespond<List<CategoryBean>>>() {
             @Override
             public void accept(HttpRespond<List<CategoryBean>> listHttpRespond) throws Exception {
-                // data.size() is read before the view is called, so a reply with null data throws
-                // here.
-                Log.e(TAG, "accept: " + listHttpRespond.data.size());
+                Log.e(TAG, "accept: " + (listHttpRespond.data == null ? 0 : listHttpRespond.data.size()));
                 view.showCategory(listHttpRespond);
             }
         });

@@ -25,8 +25,7 @@ public class SearchResultPresenter extends BasePresent<SearchResultView> {
                     @Override
                     public void accept(HttpRespond<List<ProductBean>> listHttpRespond) throws Exception {
                         LogUtil.e(listHttpRespond.message);
-                        // Throws when data is null, and the view is then never updated.
-                        LogUtil.e(listHttpRespond.data.size()+"");
+                        LogUtil.e((listHttpRespond.data == null ? 0 : listHttpRespond.data.size())+"");
                         view.showResultList(listHttpRespond);
                     }
                 });
