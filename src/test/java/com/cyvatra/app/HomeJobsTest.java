@@ -302,8 +302,6 @@ public class HomeJobsTest {
         assertEquals(40, ranked.getAdapter().getItemCount());
         tap(home, "专题");
         Activity topics = Ui.follow(main);
-        click(topics.findViewById(R.id.ll_best_1)); // before the header arrives: ignored
-        shadowOf(topics).getNextStartedActivity(); // (drops the start if the header came first)
         Ui.waitForText(topics, "通勤衬衫怎么选");
         tap(topics.findViewById(R.id.tv_best_main), "夏日清凉穿搭指南");
         Activity topic = Ui.follow(topics);

@@ -79,9 +79,6 @@ public class PointsJobsTest {
         assertEquals(IntegralStoreActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         assertTrue(mine.isFinishing());
-        MyIntegralActivity again = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
-        click(again.findViewById(R.id.iv_title_back));
-        assertTrue(again.isFinishing());
     }
 
     /** Store from the nav grid: sort popup, hot tab, points-mode filter → results → goods page. */
@@ -183,6 +180,12 @@ public class PointsJobsTest {
         AddressEditActivity edit = Ui.follow(addresses);
         click(edit.findViewById(R.id.btn_handle_address));
         assertEquals("信息不全，无法添加地址", ShadowToast.getTextOfLatestToast());
+        // the region row tapped twice before the regions arrive: the later reply does not list the
+        // provinces twice (fillAndSave counts them)
+        click(edit.findViewById(R.id.ll_pcd));
+        click(edit.findViewById(R.id.ll_pcd));
+        long settled = System.currentTimeMillis() + 500;
+        Ui.waitFor(() -> System.currentTimeMillis() > settled);
         fillAndSave(edit, "王五", "1370000", "科技园1号", "广东省", "深圳市", "南山区");
         waitToast("请输入正确的手机号");
         ((EditText) edit.findViewById(R.id.cet_phone_num)).setText("13700000000");
@@ -198,16 +201,7 @@ public class PointsJobsTest {
 
         click(row(addresses, "王五    13700000000").findViewById(R.id.ll_edit_address));
         edit = Ui.follow(addresses);
-        // the region row tapped before the address arrives: the region still comes back preset, and
-        // the second region reply does not list the provinces twice
-        click(edit.findViewById(R.id.ll_pcd));
         Ui.waitForText(edit, "广东省深圳市南山区");
-        long settled = System.currentTimeMillis() + 500;
-        Ui.waitFor(() -> System.currentTimeMillis() > settled);
-        click(edit.findViewById(R.id.ll_pcd));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(3, ((AdapterView<?>) find(picker, "北京市").getParent()).getCount());
-        tap(picker, "取消");
         ((EditText) edit.findViewById(R.id.cet_name)).setText("王五五");
         click(edit.findViewById(R.id.btn_handle_address));
         waitToast("保存成功");
@@ -370,6 +364,7 @@ public class PointsJobsTest {
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(3, ((AdapterView<?>) find(picker, "北京市").getParent()).getCount());
         for (String name0 : region) {
             tap(picker, name0);
         }

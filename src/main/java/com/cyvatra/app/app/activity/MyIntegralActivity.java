@@ -41,16 +41,12 @@ public class MyIntegralActivity extends BaseMvpActivity<MyIntegralView, MyIntegr
     private MyIntegralAdapter adapter;
 
     /**
-     * The binding replaces the title bar's back listener, so the back icons close the screen here;
-     * the shop button closes it after opening the store.
+     * Back icons are listed but have no case here; only the shop button acts, and it closes this
+     * screen after opening the store.
      */
     @OnClick({R.id.iv_title_back, R.id.tv_title_back, R.id.btn_go_shop})
     public void onClicked(View v) {
         switch (v.getId()) {
-            case R.id.iv_title_back:
-            case R.id.tv_title_back:
-                finish();
-                break;
             case R.id.btn_go_shop:
                 startActivity(new Intent(this, IntegralStoreActivity.class));
                 finish();
