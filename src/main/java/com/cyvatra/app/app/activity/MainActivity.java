@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     }
 
     //粘贴板内容
-    private void copyFromBroad() {
+    private void copyFromClipboard() {
         // Reads only the first clip item; an empty clipboard, no item or non-text content returns
         // without showing anything.
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         // bar has a container to drive.
         initTab();
         tbMain.setTabListener(this);
-        copyFromBroad();
+        copyFromClipboard();
     }
 
     @Override

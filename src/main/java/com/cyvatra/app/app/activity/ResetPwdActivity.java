@@ -24,7 +24,7 @@ public class ResetPwdActivity extends BaseMvpActivity<ResetPwdView, ResetPwdPres
     @BindView(R.id.cet_new_pwd)     //输入密码
             EditText cetNewPwd;
     @BindView(R.id.cet_confirm_pwd) //再次输入密码
-            EditText ceConfirmPwd;
+            EditText cetConfirmPwd;
     @BindView(R.id.btn_done)
     Button btnDone;
     @BindView(R.id.tv_find_psw_by_service)
@@ -69,7 +69,7 @@ public class ResetPwdActivity extends BaseMvpActivity<ResetPwdView, ResetPwdPres
         // submitted.
         int rand=getIntent().getIntExtra("verify_rand",-1);
         String newPsw=cetNewPwd.getText().toString();
-        String confirmPsw=ceConfirmPwd.getText().toString();
+        String confirmPsw=cetConfirmPwd.getText().toString();
         // Checks run empty, then mismatch, then format, and only the first failure is shown.
         if(TextUtils.isEmpty(newPsw)|| TextUtils.isEmpty(confirmPsw)){
             toast("密码不能为空");
@@ -94,7 +94,7 @@ public class ResetPwdActivity extends BaseMvpActivity<ResetPwdView, ResetPwdPres
     }
 
     @Override
-    public void resetPwdCompete(HttpRespond respond) {
+    public void resetPwdComplete(HttpRespond respond) {
         toast(respond.message);
         // The screen closes only when result equals 1; otherwise the message is shown and the
         // input stays.

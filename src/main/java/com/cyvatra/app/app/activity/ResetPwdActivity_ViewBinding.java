@@ -35,7 +35,7 @@ public class ResetPwdActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     target.cetNewPwd = Utils.findRequiredViewAsType(source, R.id.cet_new_pwd, "field 'cetNewPwd'", EditText.class);
-    target.ceConfirmPwd = Utils.findRequiredViewAsType(source, R.id.cet_confirm_pwd, "field 'ceConfirmPwd'", EditText.class);
+    target.cetConfirmPwd = Utils.findRequiredViewAsType(source, R.id.cet_confirm_pwd, "field 'cetConfirmPwd'", EditText.class);
     // The done button is both stored on the activity and wired to onBtnDoneClicked through a
     // debouncing listener that ignores rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onBtnDoneClicked'");
@@ -66,7 +66,7 @@ public class ResetPwdActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
 
     target.cetNewPwd = null;
-    target.ceConfirmPwd = null;
+    target.cetConfirmPwd = null;
     target.btnDone = null;
     target.tvFindPswByService = null;
 

@@ -148,7 +148,7 @@ public class ScreeningResultActivity extends BaseMvpActivity<ScreeningResultView
                 break;
         }
         lists = new ArrayList<>();
-        // autoRefresh triggers onRefresh; lists is created just before it because showProduceList
+        // autoRefresh triggers onRefresh; lists is created just before it because showProductList
         // adds to it.
         refreshLayout.autoRefresh();
         if (other == 3) {
@@ -201,7 +201,7 @@ public class ScreeningResultActivity extends BaseMvpActivity<ScreeningResultView
     }
 
     @Override
-    public void showProduceList(HttpRespond<List<ProductBean>> respond) {
+    public void showProductList(HttpRespond<List<ProductBean>> respond) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         if (respond.result == 1) {
@@ -237,16 +237,16 @@ public class ScreeningResultActivity extends BaseMvpActivity<ScreeningResultView
         // The token is read again here, so load-more uses the stored token as it is now, while
         // refresh uses the one read in initData.
         userToken = (String) SPUtils.get(ScreeningResultActivity.this, "user_token", "");
-        // The page is incremented before the request; showProduceList rolls it back when the
+        // The page is incremented before the request; showProductList rolls it back when the
         // request fails.
-        mPresenter.getProduceList(userToken, ++currentPage, classid, keyword, order, low, high, other);
+        mPresenter.getProductList(userToken, ++currentPage, classid, keyword, order, low, high, other);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Reset to 1 so showProduceList clears the old results instead of appending to them.
+        // Reset to 1 so showProductList clears the old results instead of appending to them.
         currentPage = 1;
-        mPresenter.getProduceList(userToken, 1, classid, keyword, order, low, high, other);
+        mPresenter.getProductList(userToken, 1, classid, keyword, order, low, high, other);
     }
 
 }

@@ -65,7 +65,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
 
     @Override
     public void initView() {
-        searchEditView.seOnSearchListener(this);
+        searchEditView.setOnSearchListener(this);
         historyList.setNestedScrollingEnabled(false);
         historyList.setLayoutManager(new LinearLayoutManager(this));
         hotList.setNestedScrollingEnabled(false);

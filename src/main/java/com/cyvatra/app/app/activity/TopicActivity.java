@@ -114,7 +114,7 @@ public class TopicActivity extends BaseMvpActivity<TopicView, TopicPresenter> im
         list = new ArrayList<>();
         adapter = new TopicAdapter(list);
         rvTopic.setAdapter(adapter);
-        adapter.setOItemClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         // Header and list are requested independently, so either response may arrive first.
         mPresenter.requestTopicHead();

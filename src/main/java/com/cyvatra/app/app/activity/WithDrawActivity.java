@@ -101,12 +101,12 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawView, WithDrawPres
         // Falls back to an empty token when none is stored, so the request is still sent.
         token = (String) SPUtils.get(this, "user_token", "");
         showProgressDialog("");
-        // showWithInfo dismisses the dialog opened just above.
+        // showWithdrawInfo dismisses the dialog opened just above.
         mPresenter.requestWithdrawInfo(token);
     }
 
     @Override
-    public void showWithInfo(HttpRespond<String> httpRespond) {
+    public void showWithdrawInfo(HttpRespond<String> httpRespond) {
         dismissProgressDialog();
         // The response data is an encrypted JSON string that must be decrypted before Gson can
         // parse it into a WithdrawBean.

@@ -35,10 +35,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
         this.list = list;
     }
 
-    /**
-     * The name (OItem) is the one TopicActivity calls.
-     */
-    public void setOItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

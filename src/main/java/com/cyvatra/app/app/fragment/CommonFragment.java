@@ -284,7 +284,7 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
     }
 
     @Override
-    public void showProduceList(HttpRespond<List<ProductBean>> respond) {
+    public void showProductList(HttpRespond<List<ProductBean>> respond) {
         // The refresh spinner is stopped before checking the result, so it ends even when the
         // request fails.
         refreshLayout.finishRefresh();
@@ -315,7 +315,7 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
         // used.
         userToken = (String) SPUtils.get(getContext(), "user_token", "");
         currentPage = 1;
-        mPresenter.getProduceList(userToken, goodsId, "", currentSortValue, "", "", currentOtherValue);
+        mPresenter.getProductList(userToken, goodsId, "", currentSortValue, "", "", currentOtherValue);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.ll_news_entry)
-    LinearLayout llTopicEntry;
+    LinearLayout llNewsEntry;
     @BindView(R.id.banner_home)
     Banner bannerHome;
     @BindView(R.id.rv_nav_class)
@@ -114,9 +114,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         showProgressDialog("");
         requestData();
 
-        // News and goods are requested only on first load; pull-to-refresh calls requestData,
+        // Headlines are requested only on first load; pull-to-refresh calls requestData,
         // which does not repeat this request.
-        mPresenter.requestNewsAndGoods();
+        mPresenter.requestHeadlines();
     }
 
     private void requestData() {
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @OnClick(R.id.ll_news_entry)
-    public void onTopicClick(){
+    public void onNewsEntryClick(){
         startActivity(new Intent(getContext(), NewsActivity.class));
     }
 

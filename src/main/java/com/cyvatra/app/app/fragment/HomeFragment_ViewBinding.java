@@ -23,7 +23,7 @@ import com.youth.banner.Banner;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View llTopicEntryView;
+  private View llNewsEntryView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -32,14 +32,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     View view;
     // The news entry view is kept in a field so unbind can detach its click listener.
-    view = Utils.findRequiredView(source, R.id.ll_news_entry, "field 'llTopicEntry' and method 'onTopicClick'");
-    target.llTopicEntry = Utils.castView(view, R.id.ll_news_entry, "field 'llTopicEntry'", LinearLayout.class);
-    llTopicEntryView = view;
+    view = Utils.findRequiredView(source, R.id.ll_news_entry, "field 'llNewsEntry' and method 'onNewsEntryClick'");
+    target.llNewsEntry = Utils.castView(view, R.id.ll_news_entry, "field 'llNewsEntry'", LinearLayout.class);
+    llNewsEntryView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens NewsActivity at most once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTopicClick();
+        target.onNewsEntryClick();
       }
     });
     target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
@@ -61,7 +61,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.refreshLayout = null;
-    target.llTopicEntry = null;
+    target.llNewsEntry = null;
     target.bannerHome = null;
     target.rvNavClass = null;
     target.ivLeftAd = null;
@@ -72,7 +72,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // The listener is removed because it captures the fragment; leaving it would keep the fragment
     // reachable from the view.
-    llTopicEntryView.setOnClickListener(null);
-    llTopicEntryView = null;
+    llNewsEntryView.setOnClickListener(null);
+    llNewsEntryView = null;
   }
 }

@@ -21,7 +21,7 @@ public class CommonPresent extends BasePresent<CommonView> {
      * First page of a search or category listing: page 1, 20 rows, with the given filters and sort
      * order.
      */
-    public void getProduceList(String token, String classId, String keyword, int order, String priceLow, String priceHeigh, int other) {
+    public void getProductList(String token, String classId, String keyword, int order, String priceLow, String priceHeigh, int other) {
 
         // Every filter is passed as given, so null keyword or price bounds reach the call
         // unchanged.
@@ -30,14 +30,14 @@ public class CommonPresent extends BasePresent<CommonView> {
                 new Consumer<HttpRespond<List<ProductBean>>>() {
                     @Override
                     public void accept(HttpRespond<List<ProductBean>> listHttpRespond) throws Exception {
-                        view.showProduceList(listHttpRespond);
+                        view.showProductList(listHttpRespond);
                     }
                 });
     }
 
 
     /**
-     * Same query as getProduceList but for a given page; results go to showMoreProducts so the
+     * Same query as getProductList but for a given page; results go to showMoreProducts so the
      * view can append instead of replace.
      */
     public void getMoreProducts(String token, String classId, String keyword, int order, String priceLow, String priceHeigh, int other, int page) {

@@ -58,10 +58,7 @@ public class HomePresenter extends BasePresent<HomeView> {
         });
     }
 
-    /**
-     * The headlines call feeds showHeadlines only, despite the method name.
-     */
-    public void requestNewsAndGoods() {
+    public void requestHeadlines() {
         add(RetrofitFactory.getInstance().getApiService().
                 getHeadlines("android", "com.cyvatra.app", "1.0.0"), new Consumer<HttpRespond<List<HeadlineBean>>>() {
             @Override

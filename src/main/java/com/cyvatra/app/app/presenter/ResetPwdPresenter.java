@@ -40,7 +40,7 @@ public class ResetPwdPresenter extends BasePresent<ResetPwdView> {
         add(RetrofitFactory.getInstance().getApiService().resetPwd(requestBody), new Consumer<HttpRespond>() {
             @Override
             public void accept(HttpRespond respond) throws Exception {
-                view.resetPwdCompete(respond);
+                view.resetPwdComplete(respond);
             }
         });
     }

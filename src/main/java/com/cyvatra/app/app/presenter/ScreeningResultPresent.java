@@ -16,7 +16,7 @@ import java.util.List;
 public class ScreeningResultPresent extends BasePresent<ScreeningResultView> {
 
     /** 根据条件获取商品列表 */
-    public void getProduceList(String token, int page,String classid,String keyword,int order,String low,String high,int other) {
+    public void getProductList(String token, int page,String classid,String keyword,int order,String low,String high,int other) {
             // Page size is fixed at 20; low and high pass through as strings, and classid,
             // keyword, order and other are forwarded as given.
             add(RetrofitFactory.getInstance().getApiService()
@@ -24,7 +24,7 @@ public class ScreeningResultPresent extends BasePresent<ScreeningResultView> {
                     new Consumer<HttpRespond<List<ProductBean>>>() {
                         @Override
                         public void accept(HttpRespond<List<ProductBean>> listHttpRespond) throws Exception {
-                            view.showProduceList(listHttpRespond);
+                            view.showProductList(listHttpRespond);
                         }
                     });
 

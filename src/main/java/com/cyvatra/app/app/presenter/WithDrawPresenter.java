@@ -35,7 +35,7 @@ public class WithDrawPresenter extends BasePresent<WithDrawView> {
         add(RetrofitFactory.getInstance().getApiService().getWithdrawInfo(requestBody), new Consumer<HttpRespond<String>>() {
             @Override
             public void accept(HttpRespond<String> respond) throws Exception {
-                view.showWithInfo(respond);
+                view.showWithdrawInfo(respond);
             }
         });
     }

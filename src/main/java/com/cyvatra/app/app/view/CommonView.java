@@ -6,10 +6,10 @@ import com.cyvatra.app.app.model.ProductBean;
 import java.util.List;
 
 /**
- * showProduceList fills the first page; showMoreProducts carries a further page of the same list.
+ * showProductList fills the first page; showMoreProducts carries a further page of the same list.
  */
 public interface CommonView{
 
-    void showProduceList(HttpRespond<List<ProductBean>> result);
+    void showProductList(HttpRespond<List<ProductBean>> result);
     void showMoreProducts(HttpRespond<List<ProductBean>> result);
 }

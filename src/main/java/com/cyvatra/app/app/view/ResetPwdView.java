@@ -7,5 +7,5 @@ import com.cyvatra.app.app.model.HttpRespond;
  */
 public interface ResetPwdView{
 
-    void resetPwdCompete(HttpRespond result);
+    void resetPwdComplete(HttpRespond result);
 }

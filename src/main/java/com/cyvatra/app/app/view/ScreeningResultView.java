@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface ScreeningResultView{
 
-    void showProduceList(HttpRespond<List<ProductBean>> result);
+    void showProductList(HttpRespond<List<ProductBean>> result);
 }

@@ -7,6 +7,6 @@ import com.cyvatra.app.app.model.HttpRespond;
  */
 public interface WithDrawView{
 
-    void showWithInfo(HttpRespond<String> result);
+    void showWithdrawInfo(HttpRespond<String> result);
     void onSubmitted(HttpRespond result);
 }

@@ -61,7 +61,7 @@ public class SearchEditView extends LinearLayout {
         }
     }
 
-    public void seOnSearchListener(onSearchListener listener) {
+    public void setOnSearchListener(onSearchListener listener) {
         this.listener = listener;
     }
 
