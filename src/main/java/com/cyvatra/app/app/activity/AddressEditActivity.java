@@ -63,8 +63,8 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
     private String token;
 
     /**
-     * These ids are set only by the picker. On edit they stay 0 until a selection is made, and
-     * they are sent as they are.
+     * These ids are set by the picker, or on edit from the stored address once the regions
+     * arrive, and they are sent as they are.
      */
     private int provinceId;
     private int cityId;
@@ -188,14 +188,13 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditView, Addres
 
         areaBeans = new ArrayList<>();
         for (int i = 0; i < cityBeans.size(); i++) {
-            List<CityBean> cl = cityBeans.get(i);
-            List<List<AreaBean>> all = new ArrayList<>();
-            for (int j = 0; j < cl.size(); j++) {
-                CityBean city = cl.get(j);
-                List<AreaBean> al = city.areaBeans;
-                all.add(al);
+            List<CityBean> cities = cityBeans.get(i);
+            List<List<AreaBean>> cityAreas = new ArrayList<>();
+            for (int j = 0; j < cities.size(); j++) {
+                CityBean city = cities.get(j);
+                cityAreas.add(city.areaBeans);
             }
-            areaBeans.add(all);
+            areaBeans.add(cityAreas);
         }
         pvOptions.setPicker(provinceBeans, cityBeans, areaBeans);
         // In add mode the picker opens right away, since the user asked for it by tapping.

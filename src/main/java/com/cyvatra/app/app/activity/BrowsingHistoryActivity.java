@@ -103,7 +103,7 @@ public class BrowsingHistoryActivity extends BaseMvpActivity<BrowsingHistoryView
             list.addAll(respond.data);
             // A new adapter is created on every reload, so chosen ids from before a delete are not
             // carried over.
-            adapter = new HistoryAdapter(list, 0);
+            adapter = new HistoryAdapter(list, HistoryAdapter.STATE_NORMAL);
             adapter.setOnItemClickListener(this);
             rvHistory.setAdapter(adapter);
         }

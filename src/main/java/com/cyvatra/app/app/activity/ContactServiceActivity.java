@@ -70,9 +70,9 @@ public class ContactServiceActivity extends BaseMvpActivity<ContactServiceView, 
 
     @OnClick(R.id.tv_copy)
     public void onCopyClick() {
-        ClipboardManager siamrClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        if (siamrClipboard != null) {
-            siamrClipboard.setPrimaryClip(ClipData.newPlainText("text", wxAccount));
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", wxAccount));
             ToastUtils.showShort(this, "已复制");
         }
     }

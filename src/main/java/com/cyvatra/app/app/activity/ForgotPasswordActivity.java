@@ -112,10 +112,10 @@ public class ForgotPasswordActivity
      * 请求发送验证码完成
      */
     @Override
-    public void sendComplete(HttpRespond t) {
-        toast(t.message);
+    public void sendComplete(HttpRespond respond) {
+        toast(respond.message);
 
-        if (t.result == 1) {
+        if (respond.result == 1) {
             // Starts a 60 second countdown on the send-code view, ticking every 1000 ms, only when
             // sending succeeded.
             CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(randomHintTv, 60 * 1000, 1000);
@@ -127,26 +127,26 @@ public class ForgotPasswordActivity
      * 请求重置密码完成
      */
     @Override
-    public void resetComplete(HttpRespond t) {
+    public void resetComplete(HttpRespond respond) {
 
-        toast(t.message);
+        toast(respond.message);
     }
 
     /**
      * 请求验证短信验证码完成
      */
     @Override
-    public void verifyComplete(HttpRespond<VerifyPwdBean> t) {
+    public void verifyComplete(HttpRespond<VerifyPwdBean> respond) {
         // Result 0 shows the server message; result 1 moves on; other values do nothing.
-        if (t.result == 0) {
-            toast(t.message);
+        if (respond.result == 0) {
+            toast(respond.message);
         }
-        if (t.result == 1) {
+        if (respond.result == 1) {
             //跳转到重置密码页面
             Intent intent = new Intent(ForgotPasswordActivity.this, ResetPwdActivity.class);
             // The phone number and the rand value from the reply both go to the reset page.
             intent.putExtra("phone_num", userphoneCet.getText().toString());
-            intent.putExtra("verify_rand", t.data.rand);
+            intent.putExtra("verify_rand", respond.data.rand);
             startActivity(intent);
             // Finished so that going back from the reset page does not return to this form.
             finish();
@@ -156,11 +156,11 @@ public class ForgotPasswordActivity
     }
 
     @Override
-    public void showCaptchaDialog(HttpRespond<CaptChaBean> t) {
+    public void showCaptchaDialog(HttpRespond<CaptChaBean> respond) {
         // The phone number is read when the dialog is built; the code entered in the dialog is
         // sent with the number read again when OK is tapped.
         dialog = VerifyCaptchaDialog.newInstance(userphoneCet.getText().toString(),
-                t.data.captchaUrl, new VerifyCaptchaDialog.OnVerifyListener() {
+                respond.data.captchaUrl, new VerifyCaptchaDialog.OnVerifyListener() {
                     @Override
                     public void onOkClick(String code) {
                         mPresenter.sendSMS(userphoneCet.getText().toString(), code);

@@ -79,8 +79,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         for (int img : imgIds) {
             ImageView imageView = new ImageView(this);
             RequestOptions options = new RequestOptions().centerCrop();
-            // The resource id is boxed so Glide loads it as a resource and not as a string.
-            Glide.with(this).load(Integer.valueOf(img)).apply(options).into(imageView);
+            Glide.with(this).load(img).apply(options).into(imageView);
             guideImgList.add(imageView);
         }
     }

@@ -28,7 +28,7 @@ public class IntegralInfoActivity extends BaseActivity {
     /**
      * Tab titles pair with types by index, so both arrays must keep the same order and length.
      */
-    private static final String[] integralType = new String[]{"全部", "收入", "支出"};
+    private static final String[] typeNames = new String[]{"全部", "收入", "支出"};
     private static final String[] types = new String[]{"0", "1", "2"}; //0 全部 1 收入 2 支出
 
     @Override
@@ -61,7 +61,7 @@ public class IntegralInfoActivity extends BaseActivity {
             integralInfoFragment.setArguments(bundle);
             fragmentList.add(integralInfoFragment);
         }
-        vpRecord.setAdapter(new TypePageAdapter(getSupportFragmentManager(), integralType, fragmentList));
+        vpRecord.setAdapter(new TypePageAdapter(getSupportFragmentManager(), typeNames, fragmentList));
         tlRecord.setupWithViewPager(vpRecord);
     }
 }

@@ -2,6 +2,7 @@ package com.cyvatra.app.app.activity;
 
 import android.app.ActionBar;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -47,7 +48,7 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
     @BindView(R.id.store_duihuanrd)
     TextView tv_dhrd;
     @BindView(R.id.store_display)
-    ImageView rv_display;
+    ImageView iv_display;
     @BindView(R.id.store_shaixuan)
     LinearLayout ll_shaixuan;
     @BindView(R.id.rv_goods_list)
@@ -90,7 +91,7 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
         // columns is the starting layout.
         layoutManager = gl_manager;
         recyclerView.setLayoutManager(layoutManager);
-        rv_display.setSelected(false);
+        iv_display.setSelected(false);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
                 // Toggled after the layout switch, so the selected state means the list layout is
                 // showing. For example, one tap moves from grid with unselected to list with
                 // selected.
-                rv_display.setSelected(!rv_display.isSelected());
+                iv_display.setSelected(!iv_display.isSelected());
                 break;
             case R.id.store_shaixuan:
                 Intent intent = new Intent(this, ScreeningActivity.class);
@@ -162,26 +163,26 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
 
 
     /**
-     * Every call requests page 20 items from page "page"; str, min and max are passed through
+     * Every call requests page 20 items from page "page"; keyWord, min and max are passed through
      * unchanged.
      */
-    void getListByParams(int page, String str, String min, String max, int order) {
+    void getListByParams(int page, String keyWord, String min, String max, int order) {
         showProgressDialog("");
         String token = (String) SPUtils.get(this, "user_token", "");
-        mPresenter.getIntegralGoodsList(token, page, 20, str, min, max, order);
+        mPresenter.getIntegralGoodsList(token, page, 20, keyWord, min, max, order);
     }
 
-    private void showPopWindow(String str) {
+    private void showPopWindow(String currentLabel) {
         // orderdata and orderIds are matched by index. For example, choosing row 2, "积分从低到高",
         // sends order 4. Both arrays must keep the same length and order.
         final String[] orderdata = {"综合排序", "最新", "积分从低到高", "积分从高到低", "当前可兑换"};
         final int[] orderIds = {1, 3, 4, 5, 6};
         // The highlight is found by matching the tab's current label against orderdata. If no
-        // label matches, code stays -1 and no row is highlighted.
-        int code = -1;
+        // label matches, selectedIndex stays -1 and no row is highlighted.
+        int selectedIndex = -1;
         for (int i = 0; i < orderdata.length; i++) {
-            if (orderdata[i].equals(str)) {
-                code = i;
+            if (orderdata[i].equals(currentLabel)) {
+                selectedIndex = i;
             }
         }
         final PopupWindow window = new PopupWindow(this);
@@ -190,7 +191,7 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
         window.setHeight(ActionBar.LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
         window.setTouchable(true);
-        window.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setOutsideTouchable(true);
         View window_view = LayoutInflater.from(this).inflate(R.layout.window_order, null);
         window.setContentView(window_view);
@@ -204,14 +205,14 @@ public class IntegralStoreActivity extends BaseMvpActivity<IntegralStoreView, In
                 gray_layout.setVisibility(View.GONE);
             }
         });
-        ListView lv = (ListView) window_view.findViewById(R.id.window_order_listview);
+        ListView lv = window_view.findViewById(R.id.window_order_listview);
         OrderAdapter orderAdapter = new OrderAdapter(this, orderdata);
         lv.setAdapter(orderAdapter);
         if (isFirstSelect) {
             orderAdapter.setSelect(-1);
             isFirstSelect = false;
         } else {
-            orderAdapter.setSelect(code);
+            orderAdapter.setSelect(selectedIndex);
         }
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

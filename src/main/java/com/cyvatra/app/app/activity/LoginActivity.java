@@ -93,8 +93,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
      * 判断是否已经登录
      */
     public static boolean isLogin(Context context) {
-        boolean isLogin = (boolean) SPUtils.get(context, "is_login", false);
-        return isLogin;
+        return (boolean) SPUtils.get(context, "is_login", false);
     }
 
     /**

@@ -63,19 +63,19 @@ public class NewsContentActivity extends BaseMvpActivity<NewsContentView, NewsCo
     }
 
     @Override
-    public void showContent(HttpRespond<InfoBean> infoBean) {
+    public void showContent(HttpRespond<InfoBean> respond) {
         dismissProgressDialog();
         // Only a result of 1 fills the page. Any other value shows the server message as a toast,
         // and the fields keep their layout defaults.
-        if (infoBean.result == 1) {
-            tvTitle.setText(infoBean.data.getTitle());
-            tvTime.setText(infoBean.data.getTime());
-            tvReading.setText(infoBean.data.getReading());
+        if (respond.result == 1) {
+            tvTitle.setText(respond.data.getTitle());
+            tvTime.setText(respond.data.getTime());
+            tvReading.setText(respond.data.getReading());
             // A null base URL with an empty history URL loads the HTML as inline data, after
             // HtmlUtils has adjusted it to fit images.
-            wvContent.loadDataWithBaseURL(null, HtmlUtils.getFitImgHtml(infoBean.data.getContent()), "text/html", "UTF-8", "");
+            wvContent.loadDataWithBaseURL(null, HtmlUtils.getFitImgHtml(respond.data.getContent()), "text/html", "UTF-8", "");
         } else {
-            ToastUtils.showShort(this, infoBean.message);
+            ToastUtils.showShort(this, respond.message);
         }
 
     }

@@ -78,7 +78,7 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
 
     @BindView(R.id.oc_edt_remark)
     EditText edt_remark;
-    private IntegralGoodsInfoBean data;
+    private IntegralGoodsInfoBean goods;
     private AddressBean addressBean;
 
     /**
@@ -89,7 +89,7 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
     private int goodPoint;
     /**
      * Request code for the address picker; onActivityResult acts only on this code with result
-     * code 20.
+     * code AddressActivity.RESULT_CODE.
      */
     private static final int REQUEST_CODE=10;
 
@@ -97,9 +97,9 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
     void onClick( View view){
         switch (view.getId()) {
             case R.id.oc_ll_address:
-                Intent i1=new Intent(OrderConfirmActivity.this, AddressActivity.class);
-                i1.putExtra("is_choose",true);//是否为兑换而选择地址
-                startActivityForResult(i1,REQUEST_CODE);
+                Intent intent=new Intent(OrderConfirmActivity.this, AddressActivity.class);
+                intent.putExtra("is_choose",true);//是否为兑换而选择地址
+                startActivityForResult(intent,REQUEST_CODE);
                 break;
             case R.id.oc_iv_jia:
                 // No upper bound is checked; the totals are plain products, so price 30 and
@@ -130,16 +130,16 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
                 }
                 break;
             case R.id.oc_tv_submit:
-                // data is null only when the launching intent carried no "bean"; the same toast is
+                // goods is null only when the launching intent carried no "bean"; the same toast is
                 // shown in that case.
-                if (addressBean==null || data==null){
+                if (addressBean==null || goods==null){
                     ToastUtils.showShort(OrderConfirmActivity.this,"请先选择收货地址");
                 }else {
                     // Payload keys must match what the server expects; the JSON is encrypted
                     // before it goes to the presenter.
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("ProID", data.getID());
+                        jsonObject.put("ProID", goods.getID());
                         jsonObject.put("Num", currentNum);
                         jsonObject.put("Address", addressBean.id);
                         jsonObject.put("Remark", edt_remark.getText().toString().trim());
@@ -181,26 +181,26 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
     public void initView() {
         // Goods passed in as a Serializable under "bean"; without it the screen shows no goods and
         // submit is refused.
-        data= (IntegralGoodsInfoBean)getIntent().getSerializableExtra("bean");
+        goods= (IntegralGoodsInfoBean)getIntent().getSerializableExtra("bean");
 
-        if(data!=null){
-            GlideUtils.loadImage(OrderConfirmActivity.this, data.getMainPic(), iv_goods, R.mipmap.ic_launcher);
-            tv_title.setText(data.getName());
+        if(goods!=null){
+            GlideUtils.loadImage(OrderConfirmActivity.this, goods.getMainPic(), iv_goods, R.mipmap.ic_launcher);
+            tv_title.setText(goods.getName());
 
             // An empty price or the string "0" means points only; goodPrice then stays 0.
-            if(TextUtils.isEmpty(data.getPrice())||data.getPrice().equals("0")) {
-                tv_jifen.setText(data.getPoint() + "积分");
-                tv_price.setText(data.getPoint() + "积分");
+            if(TextUtils.isEmpty(goods.getPrice())||goods.getPrice().equals("0")) {
+                tv_jifen.setText(goods.getPoint() + "积分");
+                tv_price.setText(goods.getPoint() + "积分");
             }
             else{
-                tv_jifen.setText("¥" + data.getPrice() + "+" + data.getPoint() + "积分");
+                tv_jifen.setText("¥" + goods.getPrice() + "+" + goods.getPoint() + "积分");
                 // The price may have a fraction, such as "9.9"; the points below are a whole
                 // number.
-                goodPrice=new BigDecimal(data.getPrice());
-                tv_price.setText("¥" + data.getPrice() + "+" + data.getPoint() + "积分");
+                goodPrice=new BigDecimal(goods.getPrice());
+                tv_price.setText("¥" + goods.getPrice() + "+" + goods.getPoint() + "积分");
             }
             tv_count.setText("共1件商品");
-            goodPoint=Integer.parseInt(data.getPoint());
+            goodPoint=Integer.parseInt(goods.getPoint());
         }
     }
     private String token;
@@ -214,18 +214,18 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
 
 
     @Override
-    public void showDefaultAddress(HttpRespond<String> s) {
+    public void showDefaultAddress(HttpRespond<String> respond) {
         dismissProgressDialog();
         // The response body is an encrypted JSON array of addresses; only the first entry is used
         // as the default.
-        String str= SafeUtils.decrypt(OrderConfirmActivity.this,s.data);
+        String str= SafeUtils.decrypt(OrderConfirmActivity.this,respond.data);
         Gson gson=new Gson();
-        List<AddressBean> bean=gson.fromJson(str, new TypeToken<List<AddressBean>>(){}.getType());
+        List<AddressBean> addresses=gson.fromJson(str, new TypeToken<List<AddressBean>>(){}.getType());
         // A null or empty list shows the "no address" hint and leaves addressBean unchanged.
-        if(bean!=null&&bean.size()>0){
+        if(addresses!=null&&addresses.size()>0){
             have_address.setVisibility(View.VISIBLE);
             no_address.setVisibility(View.GONE);
-            addressBean =bean.get(0);
+            addressBean =addresses.get(0);
             tv_name.setText(addressBean.name);
             tv_phone.setText(addressBean.phoneNum);
             tv_address.setText(addressBean.addressText);
@@ -236,11 +236,11 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
     }
 
     @Override
-    public void showCreateOrderRes(HttpRespond<CreateOrderResBean> s) {
+    public void showCreateOrderRes(HttpRespond<CreateOrderResBean> respond) {
         dismissProgressDialog();
         // result 1 means success; otherwise the server message is shown as a toast.
-        if(s.result==1) {
-            CreateOrderResBean resBean = s.data;
+        if(respond.result==1) {
+            CreateOrderResBean resBean = respond.data;
             // A child value of 0 means the order needs no payment, so the screen closes; any other
             // value opens the payment screen.
             if(resBean.getChild()==0){
@@ -248,16 +248,16 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
                 finish();
             }
             else{
-                Intent i = new Intent(OrderConfirmActivity.this, PayModeActivity.class);
+                Intent intent = new Intent(OrderConfirmActivity.this, PayModeActivity.class);
                 // The per-item price string is passed on, not the quantity-multiplied total.
-                i.putExtra("price", data.getPrice());
-                i.putExtra("id", resBean.getId());
-                i.putExtra("orderno", resBean.getOrderno());
-                startActivity(i);
+                intent.putExtra("price", goods.getPrice());
+                intent.putExtra("id", resBean.getId());
+                intent.putExtra("orderno", resBean.getOrderno());
+                startActivity(intent);
             }
         }
         else{
-            ToastUtils.showShort(OrderConfirmActivity.this,s.message);
+            ToastUtils.showShort(OrderConfirmActivity.this,respond.message);
         }
     }
 
@@ -265,9 +265,7 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmView, Orde
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode==REQUEST_CODE){
             switch (resultCode){
-                case 20:
-                    // The parameter data hides the goods field of the same name; here it is the
-                    // returned Intent.
+                case AddressActivity.RESULT_CODE:
                     addressBean= (AddressBean) data.getSerializableExtra("data");
                     if(addressBean!=null){
                         have_address.setVisibility(View.VISIBLE);

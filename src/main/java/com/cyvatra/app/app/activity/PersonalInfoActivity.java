@@ -237,9 +237,9 @@ public class PersonalInfoActivity extends BaseMvpActivity<PersonalInfoView, Pers
         File file = new File(path);
         Bitmap bitmap = BitmapUtils.compressImage(BitmapFactory.decodeFile(file.getAbsolutePath()));
         LogUtil.e(file.getParent());
-        File PHOTO_DIR = new File(file.getParent());
+        File photoDir = new File(file.getParent());
         // Any earlier head.jpg is deleted first so the new encoding replaces it completely.
-        File head = new File(PHOTO_DIR, "head.jpg");
+        File head = new File(photoDir, "head.jpg");
         if (head.exists()) {
             head.delete();
         }

@@ -81,12 +81,12 @@ public class RankActivity extends BaseMvpActivity<RankView, RankPresenter> imple
     }
 
     @Override
-    public void showRankProducts(HttpRespond<List<ProductBean>> productBeanList) {
+    public void showRankProducts(HttpRespond<List<ProductBean>> respond) {
         // Both refresh and load-more indicators are stopped, whichever one started this request.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
-        if (productBeanList.result == 0) {
-            ToastUtils.showShort(this, productBeanList.message);
+        if (respond.result == 0) {
+            ToastUtils.showShort(this, respond.message);
             // A failed page is asked for again by the next load-more.
             if (currentPage > 1) {
                 currentPage--;
@@ -97,7 +97,7 @@ public class RankActivity extends BaseMvpActivity<RankView, RankPresenter> imple
             if (currentPage == 1) {
                 list.clear();
             }
-            list.addAll(productBeanList.data);
+            list.addAll(respond.data);
             adapter.notifyDataSetChanged();
         }
     }

@@ -30,7 +30,7 @@ public class RecordActivity extends BaseMvpActivity<RecordView, RecordPresenter>
     /**
      * Tab titles pair with types by index, so both arrays must keep the same order and length.
      */
-    private static final String[] recordType = new String[]{"未到佣金", "已到账佣金"};
+    private static final String[] typeNames = new String[]{"未到佣金", "已到账佣金"};
     private static final int[] types = new int[]{1, 2}; //1 未到账佣金列表 2 已到账佣金列表
 
     @Override
@@ -64,7 +64,7 @@ public class RecordActivity extends BaseMvpActivity<RecordView, RecordPresenter>
             rebatePageFragment.setArguments(bundle);
             fragmentList.add(rebatePageFragment);
         }
-        TypePageAdapter pageAdapter = new TypePageAdapter(getSupportFragmentManager(), recordType, fragmentList);
+        TypePageAdapter pageAdapter = new TypePageAdapter(getSupportFragmentManager(), typeNames, fragmentList);
         vpRecord.setAdapter(pageAdapter);
         // The tabs take their titles from the pager adapter, so the adapter must be set first.
         tlRecord.setupWithViewPager(vpRecord);

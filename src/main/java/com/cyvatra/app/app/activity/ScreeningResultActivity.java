@@ -160,8 +160,8 @@ public class ScreeningResultActivity extends BaseMvpActivity<ScreeningResultView
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
-                ProductBean productBean = lists.get(postion);
+            public void onItemClick(View view, int position) {
+                ProductBean productBean = lists.get(position);
                 jumpToTBModule(ScreeningResultActivity.this, productBean);
             }
         });

@@ -77,13 +77,13 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     @Override
     public void initData() {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        String[] strings = new String[]{"女装", "男装", "零食", "生活用品"};
+        String[] hotKeywords = new String[]{"女装", "男装", "零食", "生活用品"};
         // The same list instance is shared with the adapter, so later clear/addAll calls on
         // historyStringList show up here after notifyDataSetChanged.
         historyAdapter = new SearchTextAdapter(historyStringList, R.layout.item_search_his);
         historyList.setAdapter(historyAdapter);
         // Four hot keywords fill two rows, since the hot adapter shows two strings per row.
-        hotStringList.addAll(Arrays.asList(strings));
+        hotStringList.addAll(Arrays.asList(hotKeywords));
         hotList.setAdapter(new SearchTextAdapter(hotStringList, R.layout.item_search_hot));
     }
 
@@ -103,8 +103,8 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     }
 
     private void readHistoryPrefs() {
-        // Nothing in this class writes to this key, so the list only shows entries stored
-        // elsewhere; a set keeps no order, so display order is not guaranteed.
+        // SearchResultActivity adds the entries and this class only clears the key; a set keeps
+        // no order, so display order is not guaranteed.
         Set<String> history = prefs.getStringSet("search_history", null);
         // When the key is absent the current list is kept unchanged rather than cleared.
         if (history != null) {

@@ -115,15 +115,15 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
         if (!TextUtils.isEmpty(mContent)) {
             search();
         }
-        Drawable drawable = getResources().getDrawable(R.drawable.ic_down);
+        Drawable downIcon = getResources().getDrawable(R.drawable.ic_down);
         // setCompoundDrawables needs bounds set beforehand, otherwise the drawable does not
         // appear.
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        tvSearchType.setCompoundDrawables(null, null, drawable, null);
+        downIcon.setBounds(0, 0, downIcon.getMinimumWidth(), downIcon.getMinimumHeight());
+        tvSearchType.setCompoundDrawables(null, null, downIcon, null);
 
-        Drawable drawable1 = getResources().getDrawable(R.drawable.ic_search);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        tvSearch.setCompoundDrawables(drawable1, null, null, null);
+        Drawable searchIcon = getResources().getDrawable(R.drawable.ic_search);
+        searchIcon.setBounds(0, 0, searchIcon.getMinimumWidth(), searchIcon.getMinimumHeight());
+        tvSearch.setCompoundDrawables(searchIcon, null, null, null);
 
         rvSearch.setLayoutManager(new GridLayoutManager(this, 2));
         setRVScrollListener(rvSearch);
@@ -161,7 +161,7 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Positive dy means the content moved up, i.e. toward later items.
-                isScrollUp = dy > 0 ? true : false;
+                isScrollUp = dy > 0;
             }
         });
     }
@@ -286,10 +286,10 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only the key release is handled, so one Enter press searches once rather than on both
         // down and up.
-        if (i == KeyEvent.KEYCODE_ENTER
+        if (keyCode == KeyEvent.KEYCODE_ENTER
                 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             KeyBoardUtils.toggleSoftKeyboard(this);
 

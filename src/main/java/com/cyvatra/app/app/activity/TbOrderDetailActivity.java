@@ -74,14 +74,14 @@ public class TbOrderDetailActivity extends BaseMvpActivity<TbOrderDetailView, Tb
 
     @Override
     public void initData() {
-        String mToken = (String) SPUtils.get(this, "user_token", "");
+        String token = (String) SPUtils.get(this, "user_token", "");
 
         // A missing extra yields -1, which is still sent to the presenter; nothing here rejects
         // it.
         int orderId = getIntent().getIntExtra("order_id", -1);
         // The dialog stays up until showTbOrderDetail runs, so that callback is what dismisses it.
         showProgressDialog("正在加载");
-        mPresenter.requestOrderDetail(mToken, orderId);
+        mPresenter.requestOrderDetail(token, orderId);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        Context mContext = parent.getContext();
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_address, parent, false);
+        Context context = parent.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.item_address, parent, false);
         return new ViewHolder(view);
     }
 

@@ -112,8 +112,8 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
             holder.tvOriginPrice.setVisibility(View.GONE);
             holder.llCoupon.setVisibility(View.GONE);
             // Uses the wap price when zk_final_price is empty.
-            String s = TextUtils.isEmpty(productBean.getZk_final_price()) ? productBean.getZk_final_price_wap() : productBean.getZk_final_price();
-            holder.tv_youhui.setText(s);
+            String price = TextUtils.isEmpty(productBean.getZk_final_price()) ? productBean.getZk_final_price_wap() : productBean.getZk_final_price();
+            holder.tv_youhui.setText(price);
             holder.tv_priceName.setText("价格");
             holder.tv_quan.setVisibility(View.GONE);
         } else {
@@ -133,8 +133,8 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
             public void onClick(View view) {
                 // Shares the click URL, falling back to the coupon URL when the click URL is
                 // empty.
-                String s = TextUtils.isEmpty(productBean.getClick_url()) ? productBean.getCoupon_click_url() : productBean.getClick_url();
-                UMWeb web = new UMWeb(s);
+                String shareUrl = TextUtils.isEmpty(productBean.getClick_url()) ? productBean.getCoupon_click_url() : productBean.getClick_url();
+                UMWeb web = new UMWeb(shareUrl);
                 web.setTitle(productBean.getTitle());//标题
                 web.setDescription("");//描述
                 web.setThumb(new UMImage(activity, productBean.getPict_url()));

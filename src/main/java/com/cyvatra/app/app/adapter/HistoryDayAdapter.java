@@ -76,15 +76,15 @@ public class HistoryDayAdapter extends RecyclerView.Adapter<HistoryDayAdapter.Vi
 
         // A state outside 0 to 2 leaves the marker as a recycled view last had it.
         switch (state) {
-            case 0:
+            case HistoryAdapter.STATE_NORMAL:
                 holder.ivChooseState.setVisibility(View.GONE);
                 break;
-            case 1:
+            case HistoryAdapter.STATE_UNSELECTED:
                 holder.ivChooseState.setImageResource(currentChosenIds.contains(productBean.getNum_iid()) ?
                         R.mipmap.ic_done : R.mipmap.ic_circle);
                 holder.ivChooseState.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case HistoryAdapter.STATE_SELECTED:
                 holder.ivChooseState.setImageResource(R.mipmap.ic_done);
                 holder.ivChooseState.setVisibility(View.VISIBLE);
                 break;
@@ -92,12 +92,12 @@ public class HistoryDayAdapter extends RecyclerView.Adapter<HistoryDayAdapter.Vi
 
         // Selection lives on the item view, so a recycled holder is redrawn from currentChosenIds on
         // every bind.
-        holder.itemView.setSelected(state == 2 || currentChosenIds.contains(productBean.getNum_iid()));
+        holder.itemView.setSelected(state == HistoryAdapter.STATE_SELECTED || currentChosenIds.contains(productBean.getNum_iid()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (state != 0) {
+                if (state != HistoryAdapter.STATE_NORMAL) {
                     holder.itemView.setSelected(!holder.itemView.isSelected());
                     holder.ivChooseState.setImageResource(holder.itemView.isSelected() ?
                             R.mipmap.ic_done : R.mipmap.ic_circle);

@@ -94,7 +94,7 @@ public class ShaiXuan1JAdapter extends RecyclerView.Adapter<ShaiXuan1JAdapter.Vi
     }
 
     public interface ClickListener {
-        void onClick(View view, int positon);
+        void onClick(View view, int position);
     }
 
 }
