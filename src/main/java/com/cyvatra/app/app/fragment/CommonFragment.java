@@ -89,7 +89,7 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
     private List<ProductBean> lists;
     private List<CategoryBean.ChildrenBean> childLists;
 
-    private String goodsId;
+    private String classId;
     private String two_level_json;
     private String userToken;
 
@@ -112,10 +112,10 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
     @Override
     protected void initView(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
-        // Without arguments, goodsId stays null and the two-level panel keeps its layout default.
+        // Without arguments, classId stays null and the two-level panel keeps its layout default.
         if (bundle != null) {
-            currentOtherValue = bundle.getInt("other", 0);
-            goodsId = bundle.getString("id");
+            currentOtherValue = bundle.getInt("other", OTHER_DEFAULT);
+            classId = bundle.getString("id");
             two_level_json = bundle.getString("two_level_json");
             // An empty JSON array "[]" means no sub-categories, so the panel is hidden.
             if (two_level_json != null && !two_level_json.equals("[]")) {
@@ -130,9 +130,9 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
                 twoLevelAdapter.setOnItemClickListener(new TwoLevelAdapter.onItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        // Picking a sub-category swaps goodsId and reloads from page 1 through the
+                        // Picking a sub-category swaps classId and reloads from page 1 through the
                         // refresh listener.
-                        goodsId = childLists.get(position).getID();
+                        classId = childLists.get(position).getID();
                         refreshLayout.autoRefresh();
                         ll_two_level.setVisibility(View.GONE);
                     }
@@ -165,7 +165,7 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
             twoLevelAdapter.setOnItemClickListener(new TwoLevelAdapter.onItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    goodsId = childLists.get(position).getID();
+                    classId = childLists.get(position).getID();
                     refreshLayout.autoRefresh();
                     ll_two_level.setVisibility(View.GONE);
                 }
@@ -189,7 +189,7 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
             }
         }
         // OTHER_SOMEDAY always hides the panel, whatever the visibility hint is.
-        if (currentOtherValue == 2) {
+        if (currentOtherValue == OTHER_SOMEDAY) {
             ll_two_level.setVisibility(View.GONE);
         }
     }
@@ -202,7 +202,7 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
     @Override
     protected void lazyLoad() {
         userToken = (String) SPUtils.get(getContext(), "user_token", "");
-        // autoRefresh triggers onRefresh, which reads goodsId, currentSortValue and
+        // autoRefresh triggers onRefresh, which reads classId, currentSortValue and
         // currentOtherValue, so those must be set before the reply arrives.
         refreshLayout.autoRefresh();
         // The list and adapter are created here, so product replies must not come in before
@@ -315,21 +315,21 @@ public class CommonFragment extends BaseMvpFragment<CommonView, CommonPresent> i
         // used.
         userToken = (String) SPUtils.get(getContext(), "user_token", "");
         currentPage = 1;
-        mPresenter.getProductList(userToken, goodsId, "", currentSortValue, "", "", currentOtherValue);
+        mPresenter.getProductList(userToken, classId, "", currentSortValue, "", "", currentOtherValue);
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // The page is bumped before the call, so the first load-more asks for page 2.
-        mPresenter.getMoreProducts(userToken, goodsId, "", currentSortValue, "", "", currentOtherValue, ++currentPage);
+        mPresenter.getMoreProducts(userToken, classId, "", currentSortValue, "", "", currentOtherValue, ++currentPage);
     }
 
     //选中一级分类时，将选择的二级分类置为空
     public void clearSecondClassFilter(String id) {
         // Reloads only when the id changes, so choosing the same top-level category again does not
         // refresh.
-        if (!id.equals(goodsId)) {
-            goodsId = id;
+        if (!id.equals(classId)) {
+            classId = id;
             refreshLayout.autoRefresh();
         }
     }

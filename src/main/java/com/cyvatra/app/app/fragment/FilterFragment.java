@@ -116,10 +116,10 @@ public class FilterFragment extends BaseMvpFragment<ScreeningView,ScreeningPrese
         rv_pindao.setLayoutManager(new GridLayoutManager(mActivity,4));
         adapter_plate.setOnClick(new GoodsPlateAdapter.ClickListener() {
             @Override
-            public void onClick(View view, int postion) {
+            public void onClick(View view, int position) {
                 // Only the last tapped channel is kept; until a tap happens plateId stays 0 and 0
                 // is what gets sent.
-                plateId = plateLists.get(postion).getId();
+                plateId = plateLists.get(position).getId();
             }
         });
         //获取分类数据
@@ -130,10 +130,10 @@ public class FilterFragment extends BaseMvpFragment<ScreeningView,ScreeningPrese
         rv_classify.setLayoutManager(new GridLayoutManager(mActivity,4));
         adapter_classify.setOnClick(new GoodsCategoryAdapter.ClickListener() {
             @Override
-            public void onClick(View view, int postion) {
-                // Stays null until a category is tapped, and then "classid" is put into the bundle
-                // as null.
-                classId = categoryLists.get(postion).getID();
+            public void onClick(View view, int position) {
+                // Stays null until a category is tapped; with no tap, "classid" is put into the
+                // bundle as null.
+                classId = categoryLists.get(position).getID();
             }
         });
 

@@ -1,6 +1,7 @@
 package com.cyvatra.app.app.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class FirstTabFrag extends BaseMvpFragment<FirstTabView,FirstTabPresent>i
         popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setFocusable(true);
         popWindow.setTouchable(true);
-        popWindow.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popWindow.setOutsideTouchable(true);
 
         View contentView =  LayoutInflater.from(getActivity()).inflate(R.layout.window_category_more, null);
@@ -129,7 +130,7 @@ public class FirstTabFrag extends BaseMvpFragment<FirstTabView,FirstTabPresent>i
                 gray_layout.setVisibility(View.GONE);
             }
         });
-        rv_CategoryMore = (RecyclerView) contentView.findViewById(R.id.rv_category_more);
+        rv_CategoryMore = contentView.findViewById(R.id.rv_category_more);
         rv_CategoryMore.setLayoutManager(new GridLayoutManager(getActivity(),4));
         final GoodsCategoryAdapter categoryAdapter = new GoodsCategoryAdapter(getActivity(),categoryList);
         rv_CategoryMore.setAdapter(categoryAdapter);

@@ -150,11 +150,11 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
 
     @Override
     public void showBannerImg(HttpRespond<List<AdBean>> respond) {
-        // The raw list is kept so the click listener below can map a banner position back to its
+        // The list is kept so the click listener below can map a banner position back to its
         // AdBean; positions match because imgUrls is built in the same order.
-        List bannerBeans = respond.data;
+        List<AdBean> bannerBeans = respond.data;
         List<String> imgUrls = new ArrayList<>();
-        for (AdBean bean : (List<AdBean>)bannerBeans) {
+        for (AdBean bean : bannerBeans) {
             imgUrls.add(bean.picUrl);
         }
         bannerHome.setImages(imgUrls);
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         bannerHome.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                AdHandlerUtils.handleAdBean(((List<AdBean>) bannerBeans).get(position), getContext());
+                AdHandlerUtils.handleAdBean(bannerBeans.get(position), getContext());
             }
         });
     }

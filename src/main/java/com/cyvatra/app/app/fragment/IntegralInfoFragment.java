@@ -91,10 +91,10 @@ public class IntegralInfoFragment extends BaseMvpFragment<IntegralInfoView,Integ
         refreshLayout.finishRefresh();
         // The data field is encrypted JSON; it is decrypted and parsed before result is checked,
         // so a failed response must still carry decryptable data.
-        List<MyIntegralBean.PointsBean> list1 =  new Gson().fromJson(SafeUtils.decrypt(getContext(),respond.data), new TypeToken< List<MyIntegralBean.PointsBean>>(){}.getType());
+        List<MyIntegralBean.PointsBean> points =  new Gson().fromJson(SafeUtils.decrypt(getContext(),respond.data), new TypeToken< List<MyIntegralBean.PointsBean>>(){}.getType());
         if (respond.result == 1) {
             lists.clear();
-            lists.addAll(list1);
+            lists.addAll(points);
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showShort(getActivity(), respond.message);

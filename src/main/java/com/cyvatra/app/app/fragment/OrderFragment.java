@@ -100,19 +100,19 @@ public class OrderFragment extends BaseMvpFragment<IntegralOrderView,IntegralOrd
     }
 
     @Override
-    public void showIntegralOrderList(HttpRespond<String> con) {
+    public void showIntegralOrderList(HttpRespond<String> respond) {
         refreshLayout.finishRefresh();
         dismissProgressDialog();
-        if (con.result == 1) {
+        if (respond.result == 1) {
             // On success the whole list is replaced, because this callback is the page-1 result
             // from lazyLoad or refresh.
-            List<OrderBean> respond = new Gson().fromJson(SafeUtils.decrypt(getContext(), con.data), new TypeToken<List<OrderBean>>() {
+            List<OrderBean> orders = new Gson().fromJson(SafeUtils.decrypt(getContext(), respond.data), new TypeToken<List<OrderBean>>() {
             }.getType());
             orderBeanList.clear();
-            orderBeanList.addAll(respond);
+            orderBeanList.addAll(orders);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.showShort(mActivity, con.message);
+            ToastUtils.showShort(mActivity, respond.message);
         }
     }
 
@@ -139,18 +139,18 @@ public class OrderFragment extends BaseMvpFragment<IntegralOrderView,IntegralOrd
     }
 
     @Override
-    public void showTbOrderList(HttpRespond<String> con) {
+    public void showTbOrderList(HttpRespond<String> respond) {
         refreshLayout.finishRefresh();
-        if (con.result != 1) {
+        if (respond.result != 1) {
             dismissProgressDialog();
-            ToastUtils.showShort(mActivity, con.message);
+            ToastUtils.showShort(mActivity, respond.message);
             return;
         }
-        List<TbOrderBean> respond = new Gson().fromJson(SafeUtils.decrypt(getContext(), con.data), new TypeToken<List<TbOrderBean>>() {
+        List<TbOrderBean> tbOrders = new Gson().fromJson(SafeUtils.decrypt(getContext(), respond.data), new TypeToken<List<TbOrderBean>>() {
         }.getType());
         dismissProgressDialog();
         tbOrderBeanList.clear();
-        tbOrderBeanList.addAll(respond);
+        tbOrderBeanList.addAll(tbOrders);
         tbAdapter.notifyDataSetChanged();
     }
 

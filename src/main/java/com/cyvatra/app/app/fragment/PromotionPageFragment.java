@@ -68,18 +68,18 @@ public class PromotionPageFragment extends BaseMvpFragment<PromotionPageView, Pr
     }
 
     @Override
-    public void showPromotionList(HttpRespond<String> con) {
+    public void showPromotionList(HttpRespond<String> respond) {
         dismissProgressDialog();
         // Only result 1 carries data, which is decrypted and then parsed as a JSON array. Any
         // other result keeps the current rows and shows the server message.
-        if (con.result == 1) {
-            List<PromotionBean> respond = new Gson().fromJson(SafeUtils.decrypt(getContext(), con.data), new TypeToken<List<PromotionBean>>() {
+        if (respond.result == 1) {
+            List<PromotionBean> promotions = new Gson().fromJson(SafeUtils.decrypt(getContext(), respond.data), new TypeToken<List<PromotionBean>>() {
             }.getType());
             promotionBeans.clear();
-            promotionBeans.addAll(respond);
+            promotionBeans.addAll(promotions);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.showShort(mActivity, con.message);
+            ToastUtils.showShort(mActivity, respond.message);
         }
     }
 }

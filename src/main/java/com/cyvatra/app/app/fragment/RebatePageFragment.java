@@ -71,17 +71,17 @@ public class RebatePageFragment extends BaseMvpFragment<RebatePageView, RebatePa
     }
 
     @Override
-    public void showRebateList(HttpRespond<String> con) {
+    public void showRebateList(HttpRespond<String> respond) {
         dismissProgressDialog();
         // Any result other than 1 leaves the previous rows and shows the server message.
-        if (con.result == 1) {
-            List<RebateBean> respond = new Gson().fromJson(SafeUtils.decrypt(getContext(), con.data), new TypeToken<List<RebateBean>>() {
+        if (respond.result == 1) {
+            List<RebateBean> rebates = new Gson().fromJson(SafeUtils.decrypt(getContext(), respond.data), new TypeToken<List<RebateBean>>() {
             }.getType());
             list.clear();
-            list.addAll(respond);
+            list.addAll(rebates);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.showShort(mActivity, con.message);
+            ToastUtils.showShort(mActivity, respond.message);
         }
     }
 

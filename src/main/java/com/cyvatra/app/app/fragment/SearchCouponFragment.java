@@ -58,9 +58,9 @@ public class SearchCouponFragment extends BaseMvpFragment<SearchCouponView, Sear
     public void showInfo(HttpRespond<PageBean> respond) {
         // The progress dialog is dismissed on any result; a failure shows its message.
         if (respond.result == 1) {
-            String watermark = HtmlUtils.getFitImgHtml(respond.data.content);
+            String html = HtmlUtils.getFitImgHtml(respond.data.content);
             // A null base URL with this HTML string loads it as inline content encoded in UTF-8.
-            wvCoupon.loadDataWithBaseURL(null, watermark, "text/html", "UTF-8", "");
+            wvCoupon.loadDataWithBaseURL(null, html, "text/html", "UTF-8", "");
             dismissProgressDialog();
         } else {
             dismissProgressDialog();

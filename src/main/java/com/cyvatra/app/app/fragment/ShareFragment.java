@@ -46,8 +46,8 @@ public class ShareFragment extends BaseMvpFragment<ShareView, SharePresenter> im
     public void showShareInfo(HttpRespond<PageBean> respond) {
         // The dialog is dismissed on any result; a failure shows its message.
         if (respond.result == 1) {
-            String watermark = HtmlUtils.getFitImgHtml(respond.data.content);
-            wvShare.loadDataWithBaseURL(null, watermark, "text/html", "UTF-8", "");
+            String html = HtmlUtils.getFitImgHtml(respond.data.content);
+            wvShare.loadDataWithBaseURL(null, html, "text/html", "UTF-8", "");
             dismissProgressDialog();
         } else {
             dismissProgressDialog();

@@ -20,17 +20,17 @@ public class ApplyPartnerPresent extends BasePresent<ApplyPartnerView> {
 
 
     /**
-     * Sends the token and the dynamic key as a JSON body with the fixed client, package and
-     * version fields; the reply goes to the view unfiltered, success or not.
+     * Sends the token and the encrypted dynamic payload as a JSON body with the fixed client,
+     * package and version fields; the reply goes to the view unfiltered, success or not.
      */
-    public void ApplyPartner(String token, String key) {
+    public void ApplyPartner(String token, String dynamic) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", token);
             jsonObject.put("client", "android");
             jsonObject.put("package", "com.cyvatra.app");
             jsonObject.put("ver", "1.0.0");
-            jsonObject.put("dynamic", key);
+            jsonObject.put("dynamic", dynamic);
         } catch (JSONException e) {
             e.printStackTrace();
         }

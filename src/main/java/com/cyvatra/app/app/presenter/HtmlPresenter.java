@@ -35,8 +35,8 @@ public class HtmlPresenter extends BasePresent<HtmlView> {
         add(RetrofitFactory.getInstance().getApiService().getNewsContent("android", "com.cyvatra.app",
                 "1.0.0", id), new Consumer<HttpRespond<InfoBean>>() {
             @Override
-            public void accept(HttpRespond<InfoBean> pageBeanHttpRespond) throws Exception {
-                view.showNewsContent(pageBeanHttpRespond);
+            public void accept(HttpRespond<InfoBean> infoBeanHttpRespond) throws Exception {
+                view.showNewsContent(infoBeanHttpRespond);
             }
         });
     }

@@ -14,9 +14,6 @@ import io.reactivex.functions.Consumer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/**
- * Uses fastjson's JSONObject and JSONException, unlike the other presenters, which use org.json.
- */
 public class MyCenterPresenter extends BasePresent<MyCenterView> {
 
 

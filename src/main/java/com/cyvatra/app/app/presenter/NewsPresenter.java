@@ -13,7 +13,7 @@ import java.util.List;
 public class NewsPresenter extends BasePresent<NewsView> {
 
     /**
-     * Fetches news pages of 16 items; the fixed 3 is the category argument passed to getInfoList.
+     * Fetches a news page; the fixed 3 is the type and 16 the classid passed to getInfoList.
      */
     public void getNewsList(int page) {
         add(RetrofitFactory.getInstance().getApiService().getInfoList("android", "com.cyvatra.app",

@@ -37,8 +37,8 @@ public class RebatePagePresenter extends BasePresent<RebatePageView> {
         add(RetrofitFactory.getInstance().getApiService().requestRebateRecord(body),
                 new Consumer<HttpRespond<String>>() {
                     @Override
-                    public void accept(HttpRespond<String> listHttpRespond) throws Exception {
-                        view.showRebateList(listHttpRespond);
+                    public void accept(HttpRespond<String> respond) throws Exception {
+                        view.showRebateList(respond);
                     }
                 });
     }

@@ -4,10 +4,6 @@ import com.cyvatra.app.app.model.CaptChaBean;
 import com.cyvatra.app.app.model.HttpRespond;
 import com.cyvatra.app.common.base.BaseView;
 
-/**
- * Extends BaseView, so implementers also supply the shared base view members alongside these
- * callbacks.
- */
 public interface BindPhoneNumView extends BaseView{
 
     void sendComplete(HttpRespond result);

@@ -9,7 +9,7 @@ import com.cyvatra.app.common.utils.SPUtils;
 
 /**
  * 首页的 ViewPager：不能左右滑动，切换页面没有动画；
- * 未登录时拒绝切换到“我的”页（第 3 页），改为通过 CheckLoginListener 请求登录
+ * 未登录时拒绝切换到“我的”页（下标 3），改为通过 CheckLoginListener 请求登录
  */
 public class NoScrollViewPager extends ViewPager {
 
