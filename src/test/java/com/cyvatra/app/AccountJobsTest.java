@@ -54,7 +54,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The account jobs (issue 7), driven through the real screens against the stand-in server. */
+/** The account jobs, driven through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -106,10 +106,10 @@ public class AccountJobsTest {
 
     @Test
     public void weChatAndTaobaoLoginBindPhoneThenMain() {
-        weChatAccount("wx-issue7", "微信七号");
-        thirdLoginAndBind(R.id.wx_login, "13577070021", "微信七号");
+        weChatAccount("wx-new", "微信新号");
+        thirdLoginAndBind(R.id.wx_login, "13577070021", "微信新号");
         Session tb = new Session();
-        tb.openId = "tb-issue7";
+        tb.openId = "tb-new";
         tb.nick = "淘宝七号";
         AlibcLogin.setTestSession(tb);
         thirdLoginAndBind(R.id.taobao_login, "13577070022", "淘宝七号");
@@ -182,7 +182,7 @@ public class AccountJobsTest {
             assertStarted(set, screens[k]);
         }
 
-        WeChatLoginActivity weChat = linkWeChat(set, "wx-issue7-settings");
+        WeChatLoginActivity weChat = linkWeChat(set, "wx-settings");
         Ui.waitFor(weChat::isFinishing);
         assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
         settings.pause().resume();
@@ -367,7 +367,7 @@ public class AccountJobsTest {
         type(forgot, R.id.userphone_cet, "13577070099");
         assertEquals("该手机号未注册", answerCaptcha(forgot, null));
 
-        weChatAccount("wx-issue7-taken", "微信用户");
+        weChatAccount("wx-taken", "微信用户");
         LoginActivity byWeChat = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(byWeChat, R.id.wx_login);
         Ui.waitFor(byWeChat::isFinishing);
@@ -379,7 +379,7 @@ public class AccountJobsTest {
         ModifyPswActivity modify = modifyPassword(set, "abc999", "abc456", "abc456");
         Ui.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, SPUtils.get(modify, "is_login", false));
-        WeChatLoginActivity weChat = linkWeChat(set, "wx-issue7-taken");
+        WeChatLoginActivity weChat = linkWeChat(set, "wx-taken");
         Ui.waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!weChat.isFinishing());
     }

@@ -63,7 +63,7 @@ public class HomeJobsTest {
         Ui.server();
     }
 
-    /** Job 1: home tab from the server; banner, nav and ad entries open their targets; pull to refresh reloads. */
+    /** Home tab from the server; banner, nav and ad entries open their targets; pull to refresh reloads. */
     @Test
     public void homeTabShowsServerContentAndOpensTargets() {
         MainActivity main = main();
@@ -115,7 +115,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 2: category tabs from the server, the "more" popup, sort bar, second-level filter, load more, filter button. */
+    /** Category tabs from the server, the "more" popup, sort bar, second-level filter, load more, filter button. */
     @Test
     public void categoryTabsListTheirGoods() {
         MainActivity main = main();
@@ -148,7 +148,7 @@ public class HomeJobsTest {
         Ui.waitFor(() -> "快充数据线三合一".equals(firstTitle(digital)));
     }
 
-    /** Job 3: a product asks for login when logged out, then opens its Taobao page (unpaid) and shares its link. */
+    /** A product asks for login when logged out, then opens its Taobao page (unpaid) and shares its link. */
     @Test
     public void productNeedsLoginThenOpensTaobaoAndShares() {
         MainActivity main = main();
@@ -167,7 +167,7 @@ public class HomeJobsTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4: SearchAllActivity from the home box in both modes with paging; an empty keyword is refused. */
+    /** SearchAllActivity from the home box in both modes with paging; an empty keyword is refused. */
     @Test
     public void searchAllFromHomeBoxInBothModes() {
         MainActivity main = main();
@@ -203,7 +203,7 @@ public class HomeJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** Job 4: the clipboard prompt and the coupon-search tab's buttons lead to SearchAllActivity. */
+    /** The clipboard prompt and the coupon-search tab's buttons lead to SearchAllActivity. */
     @Test
     public void clipboardPromptAndCouponTabOpenSearch() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -223,7 +223,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 4: SearchActivity's hot words and history open SearchResultActivity; an empty search is refused. */
+    /** SearchActivity's hot words and history open SearchResultActivity; an empty search is refused. */
     @Test
     public void searchPageHotWordsAndHistory() {
         MainActivity main = main();
@@ -243,7 +243,7 @@ public class HomeJobsTest {
         Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.history_list)).isEmpty());
     }
 
-    /** Job 5: ScreeningActivity from the category filter button, all criteria, then re-sorting the result. */
+    /** ScreeningActivity from the category filter button, all criteria, then re-sorting the result. */
     @Test
     public void screeningCriteriaAndResort() {
         MainActivity main = main();
@@ -269,7 +269,7 @@ public class HomeJobsTest {
         Ui.waitFor(() -> "网纱蓬蓬半身裙".equals(firstTitle(list)));
     }
 
-    /** Job 5: with nothing chosen all goods come in pages; a price range upside down gets the server's refusal. */
+    /** With nothing chosen all goods come in pages; a price range upside down gets the server's refusal. */
     @Test
     public void screeningPagesAndRefusesUpsideDownPrices() {
         ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class, new Intent()).setup().get();
@@ -289,7 +289,7 @@ public class HomeJobsTest {
         Ui.waitFor(() -> "最低价不能高于最高价".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 6: rank list (paged), topics and a topic, news and a news item, from the home page. */
+    /** Rank list (paged), topics and a topic, news and a news item, from the home page. */
     @Test
     public void rankBrandTopicAndNewsFromHome() {
         MainActivity main = main();
@@ -333,7 +333,7 @@ public class HomeJobsTest {
         assertEquals(8, ((RecyclerView) brand.findViewById(R.id.rv_goods_list)).getAdapter().getItemCount());
     }
 
-    /** Job 7: browsing history grouped by day, newest first; a product in it opens Taobao. */
+    /** Browsing history grouped by day, newest first; a product in it opens Taobao. */
     @Test
     public void browsingHistoryGroupedByDay() {
         MainActivity main = main();
@@ -352,7 +352,7 @@ public class HomeJobsTest {
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=3002", AlibcTrade.getLastPage().genOpenUrl());
     }
 
-    /** Job 8: the coupon-search and share tabs show the server's pages; ShareRecommendActivity shows and shares the picture. */
+    /** The coupon-search and share tabs show the server's pages; ShareRecommendActivity shows and shares the picture. */
     @Test
     public void couponShareTabsAndSharePicture() {
         MainActivity main = main();

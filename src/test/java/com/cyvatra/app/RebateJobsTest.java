@@ -53,7 +53,7 @@ public class RebateJobsTest {
 
     private static final String DEMO = "13800000000";
 
-    /** Job 1: 我的返利 shows the amounts Mine shows; 明细's two tabs; a record opens its detail. */
+    /** 我的返利 shows the amounts Mine shows; 明细's two tabs; a record opens its detail. */
     @Test
     public void myRebateRecordsAndDetails() throws Exception {
         MainActivity main = mine(DEMO).get();
@@ -88,7 +88,7 @@ public class RebateJobsTest {
         Ui.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 2: too much is refused; 10 goes through to the success screen and off the balance. */
+    /** Too much is refused; 10 goes through to the success screen and off the balance. */
     @Test
     public void withdrawLowersTheBalance() {
         MainActivity main = mine(DEMO).get();
@@ -111,7 +111,7 @@ public class RebateJobsTest {
         Ui.waitForText(Ui.follow(rebate), String.format("¥%.2f", balance - 10));
     }
 
-    /** Job 3: 我的粉丝 → all referred users, the members, the partners. */
+    /** 我的粉丝 → all referred users, the members, the partners. */
     @Test
     public void myPromotionTabs() {
         MainActivity main = mine(DEMO).get();
@@ -129,7 +129,7 @@ public class RebateJobsTest {
         }
     }
 
-    /** Job 4: a member applies (an empty form is refused first); Mine then shows the review. */
+    /** A member applies (an empty form is refused first); Mine then shows the review. */
     @Test
     public void partnerApplicationUnderReview() {
         ActivityController<MainActivity> controller = mine("13800000003");
@@ -154,7 +154,7 @@ public class RebateJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Job 5: the home tab's message button → the message types → the messages of one type. */
+    /** The home tab's message button → the message types → the messages of one type. */
     @Test
     public void messagesByType() {
         MainActivity main = mine(DEMO).get();
@@ -170,7 +170,7 @@ public class RebateJobsTest {
         assertFalse(screen(list).contains("欢迎使用"));
     }
 
-    /** Job 6: Mine's help center → an article; contact service with the WeChat account and its QR code. */
+    /** Mine's help center → an article; contact service with the WeChat account and its QR code. */
     @Test
     public void helpCenterAndContactService() throws Exception {
         MainActivity main = mine(DEMO).get();
@@ -195,7 +195,7 @@ public class RebateJobsTest {
         assertEquals("cyvatra_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 6, from home without login: the nav grid's 常见问题, and the banner's web page. */
+    /** From home without login: the nav grid's 常见问题, and the banner's web page. */
     @Test
     public void homeOpensCommonProblemsAndBannerPage() {
         Ui.server();
